@@ -1,0 +1,40 @@
+package app.ui.handler;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import id.solsato.diskhealth.R;
+import id.solsato.diskhealth.ui.activity.MainActivity;
+
+import java.util.Objects;
+
+import compat.StorageRoots;
+
+public final class TitleColorOnShowListener implements DialogInterface.OnShowListener {
+    public final MainActivity activity;
+    public final AlertDialog dialog;
+
+    public TitleColorOnShowListener(MainActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Runs on every show, so the primary color is applied again each time the dialog appears.
+     */
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        var activity = this.activity;
+        var dialog = this.dialog;
+        int i = MainActivity.DEFAULT_STATE;
+        // A null activity or controller fails here with an NPE, before getColor or setTextColor is
+        // reached.
+        Objects.requireNonNull(activity);
+        AlertController controller = dialog.d;
+        Objects.requireNonNull(controller);
+        controller.k
+                .setTextColor(StorageRoots.colors.getColor(activity, R.color.colorPrimary));
+    }
+}
