@@ -4,7 +4,7 @@ package app.storage;
  * Fixed text lines, kept in the order given.
  */
 public final class Credits {
-	public static final String[] lines = {
+	public static final String[] ver = {
 			"Jane Doe @2023",
 			"Wear Level Insight",
 			"Created by Example Studio",

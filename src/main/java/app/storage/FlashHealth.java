@@ -54,8 +54,8 @@ public final class FlashHealth {
 
 		// sed joins all matches into one space-separated line, which readUfsLifetime splits again.
 		String emmcLifeTimeFind = SystemUtils.runCommand("find /sys/block/mmcblk0/device/ -type f -name 'life_time'");
-		String ufsLifeTimeFind = SystemUtils.runCommand("find /sys/devices/ -type f -name 'life_time*' | sed -e ':a;N;$!ba;s/\n/ /g'");
-		String ufsLifetimeFind = SystemUtils.runCommand("find /sys/devices/ -type f -name 'lifetime*' | sed -e ':a;N;$!ba;s/\n/ /g'");
+		String ufsLifeTimeFind = SystemUtils.runCommand("find /sys/devices/ -type f -name 'life_time*' | sed -e ':a;N;$!ba;s/\\n/ /g'");
+		String ufsLifetimeFind = SystemUtils.runCommand("find /sys/devices/ -type f -name 'lifetime*' | sed -e ':a;N;$!ba;s/\\n/ /g'");
 		// Both UFS searches can hit, and the second overwrites the first. The eMMC check runs
 		// last, so an eMMC result replaces storageType and values A and B.
 		if (!ufsLifeTimeFind.isEmpty()) {
@@ -77,7 +77,7 @@ public final class FlashHealth {
 				devicePath = emmcLifeTimeFind;
 			}
 		}
-		context.getSharedPreferences(androidx.preference.e_2.a(context), Context.MODE_PRIVATE).edit();
+		context.getSharedPreferences(androidx.preference.PreferenceManager.a(context), Context.MODE_PRIVATE).edit();
 		type.setText(storageType);
 		ltaTv.setText(lifeTimeA);
 		ltbTv.setText(lifeTimeB);

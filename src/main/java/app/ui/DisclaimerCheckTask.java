@@ -110,8 +110,8 @@ public final class DisclaimerCheckTask implements TaskRunner.Callback
                     check = (RootStatus.state == 2) ? Boolean.TRUE : null;
             }
             // When check is false, an error dialog is shown whose only button finishes the
-            // activity (DialogActionListener kind 0).
-            if (!check)
+            // activity (DialogActionListener kind 0). True, or null when su was found, goes on.
+            if (Boolean.FALSE.equals(check))
             {
                 it.setOverlayVisible(true);
                 Object roots = StorageRoots.roots;

@@ -21,7 +21,7 @@ import androidx.preference.PreferenceScreen;
 import app.common.SettingsBinding;
 import app.compat.StorageRoots;
 import app.dialog.DialogBuilder;
-import app.layout.ToolbarBinding;
+import app.binding.ToolbarBinding;
 import app.res.ResourceHelper;
 import app.storage.ActionClickListener;
 import app.transition.ScreenTransition;

@@ -17,8 +17,8 @@ import app.styles.SystemUtils;
 public abstract class ViewVisibilityHelper extends ConstraintHelper {
     public boolean applyVisibility;
     public boolean applyElevation;
-    protected ViewVisibilityHelper() {
-        super((Context) (null));
+    protected ViewVisibilityHelper(Context context) {
+        super(context);
     }
 
     @Override

@@ -8,16 +8,16 @@ import app.widget.ProgressAnimator;
 
 import text.Localizer;
 
-import util.SystemUtils;
+import app.util.SystemUtils;
 
 import id.solsato.diskhealth.R;
 import id.solsato.diskhealth.ui.activity.MainActivity;
 
-import databinding.UsageCardBinding;
+import app.binding.UsageCardBinding;
 
-import alert.DialogBuilder;
+import app.dialog.DialogBuilder;
 
-import compat.StorageRoots;
+import app.compat.StorageRoots;
 
 public final class SpeedTestClickListener implements View.OnClickListener {
     public final int mode;
@@ -128,7 +128,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 // still leaves them updated.
                 c.speedText.setText(speedText);
                 
-                ProgressAnimator.animateProgress((LinearProgressIndicator)c.progressBar, ivalue);
+                ProgressAnimator.animate((LinearProgressIndicator)c.progressBar, ivalue);
                 
                 String latency = Localizer.translate("Latency")
                         .replace("[512B Data Write]", "");

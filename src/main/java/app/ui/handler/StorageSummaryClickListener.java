@@ -9,18 +9,18 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.storage.DiskStatsView;
 
-import util.SystemUtils;
+import app.util.SystemUtils;
 
 import id.solsato.diskhealth.R;
 import id.solsato.diskhealth.ui.activity.MainActivity;
 
 import java.util.Objects;
 
-import databinding.StorageSummaryBinding;
+import app.binding.DiskInfoHelper;
 
-import alert.DialogBuilder;
+import app.dialog.DialogBuilder;
 
-import compat.StorageRoots;
+import app.compat.StorageRoots;
 
 /**
  * Mode 0 builds and shows the storage summary dialog from an inflated layout; any other mode shows
@@ -197,7 +197,7 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                                                                                                                 // lookups succeed. A missing view throws before this
                                                                                                                 // line, so the previous binding stays in place.
                                                                                                                 this.activity.diskInfoHelper =
-                                                                                                                        new StorageSummaryBinding((MaterialCardView)v, pa, pau, pc, pd, po, pp, ps, pv, tpa,
+                                                                                                                        new DiskInfoHelper((MaterialCardView)v, pa, pau, pc, pd, po, pp, ps, pv, tpa,
                                                                                                                                 tpau, tpc, tpd, tpo, tpp, tps,
                                                                                                                                 tpv);
                                                                                                                 var b = new DialogBuilder(activity);

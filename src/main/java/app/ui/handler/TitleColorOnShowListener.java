@@ -10,7 +10,7 @@ import id.solsato.diskhealth.ui.activity.MainActivity;
 
 import java.util.Objects;
 
-import compat.StorageRoots;
+import app.compat.StorageRoots;
 
 public final class TitleColorOnShowListener implements DialogInterface.OnShowListener {
     public final MainActivity activity;

@@ -197,7 +197,6 @@ public class MainActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         getWindow()
                 .setNavigationBarColor(ContextCompat.getColor(this, R.color.colorSurfaceVariant));
-        d.g_2.w();
         ProgressAnimator.setup(this);
 
         Drawable layer =
@@ -216,10 +215,10 @@ public class MainActivity extends AppCompatActivity {
         // must already have run.
         setSupportActionBar(binding.toolbarLayout.toolbar);
 
-        binding.storage.icon.setOnClickListener(new StorageSummaryClickListener(this, 0));
+        binding.storageCard.statsLayout.setOnClickListener(new StorageSummaryClickListener(this, 0));
         binding.dashboard.icon.setOnClickListener(new SpeedTestClickListener(this, 0));
-        binding.wearLevel.infoCard.setOnClickListener(new StorageSummaryClickListener(this, 1));
-        binding.speedBench.button.setOnClickListener(new SpeedTestClickListener(this, 1));
+        binding.hintCard.infoCard.setOnClickListener(new StorageSummaryClickListener(this, 1));
+        binding.usageCard.button.setOnClickListener(new SpeedTestClickListener(this, 1));
     }
 
     // Finds a child view of the inflated layout or fails with the missing view's resource name.
@@ -326,8 +325,8 @@ public class MainActivity extends AppCompatActivity {
                     .setBackground(dialogBackground)
                     .show();
         }
-        binding.loading.setText(getString(R.string.get_msg));
-        ProgressAnimator.animate(binding.loading);
+        binding.hintIndicator.setText(getString(R.string.get_msg));
+        ProgressAnimator.animate(binding.hintIndicator);
         // onResume always follows onStart and hides this overlay again, so it stays visible only
         // between the two callbacks.
         setOverlayVisible(true);

@@ -1,0 +1,22 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Yes on the exit dialog (mode 3): closes the app.
+ */
+public final class ExitClickListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+    public final int mode;
+
+    public ExitClickListener(Activity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.finishAffinity();
+    }
+}

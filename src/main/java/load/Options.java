@@ -1,0 +1,7 @@
+package load;
+
+/**
+ * The options a load is asked with.
+ */
+public interface Options {
+}
