@@ -87,20 +87,21 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 
                 var db = new StringBuilder();
                 
-                // keep only the digits of the reported value
+                // keep only the digits of the reported value's integer part
                 for(int i = 0; i < input.length(); i++) {
                     char ch = input.charAt(i);
                     if(!Character.isDigit(ch) && ch != '.') continue;
+                    if(ch == '.' && db.length() > 0) break;
                     if(ch != '.') db.append(ch);
                 }
                 
-                // Dots were already skipped above, so "12.5" yields "125", not 12.
+                // The loop stops at the value's decimal point, so "12.5" yields 12.
                 String dbm = db.toString().replace(".", "");
                 if(dbm.isEmpty()) return;
                 
                 long kbps = Long.parseLong(dbm);
-                // The parsed number is multiplied by 1024 before formatting; for example, 125
-                // becomes 128000.
+                // The parsed number is multiplied by 1024 before formatting; for example, 12
+                // becomes 12288.
                 String speedText = SystemUtils.formatBytes(kbps * 1024) + "/s";
                 String[] kStrs = speedText.split("\\.");
                 

@@ -108,6 +108,12 @@ public class MainActionsTest {
         assertEquals("Latency: 2ms ", text(speed.latencyText));
         assertEquals(View.GONE, speed.chartView.getVisibility());
         assertEquals(360f, speed.refreshIcon.getRotation(), 0f);
+
+        device("diskstats", "Recent Disk Write Speed (kB/s) = 1024.5\n");
+        speed.button.performClick();
+        idle(3);
+        assertEquals("1.00 MB/s", text(speed.speedText));
+        assertEquals(1, speed.progressBar.getProgress());
     }
 
     @Test
