@@ -101,5 +101,8 @@ public class LaunchTest {
 
         RootStatus.state = 2;
         assertStartedMain(splash());
+
+        RootStatus.state = 1;
+        assertStartedMain(splash());
     }
 }
