@@ -220,15 +220,16 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                                                                                                                     ww.setBackgroundDrawable(g);
                                                                                                                 }
 
-                                                                                                                b.params.o = true;
-                                                                                                                b.params.p = new ActivityCancelListener(activity);
+                                                                                                                dialog.setCancelable(true);
+                                                                                                                dialog.setOnCancelListener(new ActivityCancelListener(activity));
 
                                                                                                                 // The argument order here differs from the
                                                                                                                 // binding's: texts go cache, photos, videos, audio,
                                                                                                                 // other, system, download, app, and indicators
-                                                                                                                // follow the same sequence. Reordering one list
-                                                                                                                // without the other pairs labels with the wrong
-                                                                                                                // indicators. The instance is not kept, so only what
+                                                                                                                // cache, photos, videos, audio, system, download,
+                                                                                                                // other, app, as DiskStatsView's parameters do.
+                                                                                                                // Reordering one list alone pairs labels with the
+                                                                                                                // wrong indicators. The instance is not kept, so only what
                                                                                                                 // the constructor does takes effect.
                                                                                                                 new DiskStatsView(activity.binding.storageCard.statsLayout,
                                                                                                                         activity.diskInfoHelper.cacheText,
@@ -247,8 +248,7 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                                                                                                                         activity.diskInfoHelper.downloadIndicator,
                                                                                                                         activity.diskInfoHelper.otherIndicator,
                                                                                                                         activity.diskInfoHelper.appIndicator);
-                                                                                                                // the builder shows its own dialog
-                                                                                                                b.show();                              
+                                                                                                                dialog.show();
                                                                                                                 // Reached only when every lookup succeeded. Any null
                                                                                                                 // leaves the nested blocks and falls through to the
                                                                                                                 // throw.
