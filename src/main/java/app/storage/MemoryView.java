@@ -46,7 +46,7 @@ public final class MemoryView {
             memoryies.put(12000, "12GB");
             memoryies.put(13000, "13GB");
             memoryies.put(14000, "14GB");
-            memoryies.put(15000, "16GB");
+            memoryies.put(15000, "15GB");
             memoryies.put(16000, "16GB");
             memoryies.put(17000, "17GB");
             memoryies.put(18000, "18GB");
@@ -57,7 +57,7 @@ public final class MemoryView {
             memoryies.put(23000, "23GB");
             memoryies.put(24000, "24GB");
             memoryies.put(25000, "25GB");
-            memoryies.put(26000, "36GB");
+            memoryies.put(26000, "26GB");
             memoryies.put(27000, "27GB");
             memoryies.put(28000, "28GB");
             memoryies.put(29000, "29GB");

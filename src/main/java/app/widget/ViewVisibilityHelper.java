@@ -38,6 +38,7 @@ public abstract class ViewVisibilityHelper extends ConstraintHelper {
                     this.applyElevation = true;
                 }
             }
+            a.recycle();
         }
 
     }
