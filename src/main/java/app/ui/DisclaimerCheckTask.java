@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertController;
 import androidx.preference.PreferenceManager;
 
 import id.solsato.diskhealth.ui.SplashActivity;
-import id.solsato.diskhealth.ui.SplashActivity$StartRunnable;
 import id.solsato.diskhealth.ui.activity.MainActivity;
 
 import java.io.File;
@@ -29,12 +28,12 @@ import app.task.TaskRunner;
  */
 public final class DisclaimerCheckTask implements TaskRunner.Callback
 {
-    public final SplashActivity$StartRunnable owner;
+    public final SplashActivity.StartRunnable owner;
     public final Context context;
     public final Intent intent;
     public final LaunchOptions options;
 
-    public DisclaimerCheckTask(SplashActivity$StartRunnable owner, Context context, Intent intent, LaunchOptions options) {
+    public DisclaimerCheckTask(SplashActivity.StartRunnable owner, Context context, Intent intent, LaunchOptions options) {
         this.owner = owner;
         this.context = context;
         this.intent = intent;
@@ -43,11 +42,11 @@ public final class DisclaimerCheckTask implements TaskRunner.Callback
 
     public final void proceed()
     {
-        SplashActivity$StartRunnable owner = this.owner;
+        SplashActivity.StartRunnable owner = this.owner;
         Context context = this.context;
         Intent intent = this.intent;
         LaunchOptions launchOptions = this.options;
-        SplashActivity it = owner.this$0;
+        SplashActivity it = owner.activity;
         final String key = PreferenceManager.a(it);
         SharedPreferences prefs = it.getSharedPreferences(key, Context.MODE_PRIVATE);
         boolean disclaimer = prefs.getBoolean("Disclaimer", false);

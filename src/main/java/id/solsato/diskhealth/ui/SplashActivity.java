@@ -1,5 +1,6 @@
 package id.solsato.diskhealth.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,7 +8,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.options.LaunchOptions;
+import app.task.TaskRunner;
+import app.ui.DisclaimerCheckTask;
+
 import id.solsato.diskhealth.R;
+import id.solsato.diskhealth.ui.activity.MainActivity;
 
 /**
  * The launcher screen: shows the splash, then runs the launch gate (disclaimer, then root).
@@ -19,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        new Handler(Looper.getMainLooper()).postDelayed(new SplashActivity$StartRunnable(this), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new StartRunnable(this), 1000L);
     }
 
     public final void setOverlayVisible(boolean visible) {
@@ -28,6 +34,24 @@ public class SplashActivity extends AppCompatActivity {
 
     // Runs the gate again, once the disclaimer is accepted.
     public final void openNextScreen() {
-        new SplashActivity$StartRunnable(this).run();
+        new StartRunnable(this).run();
+    }
+
+    /**
+     * Starts the launch gate for the splash screen activity: MainActivity opens with the fade once it passes.
+     */
+    public static final class StartRunnable implements Runnable {
+        public final SplashActivity activity;
+
+        public StartRunnable(SplashActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void run() {
+            TaskRunner.Callback gate = new DisclaimerCheckTask(
+                    this, activity, new Intent(activity, MainActivity.class), new LaunchOptions(activity));
+            gate.proceed();
+        }
     }
 }

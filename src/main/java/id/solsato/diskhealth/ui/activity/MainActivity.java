@@ -23,8 +23,6 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.emoji2.text.k_2;
-import androidx.fragment.app.d0_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
@@ -39,6 +37,7 @@ import app.binding.DashboardBinding;
 import app.binding.DiskInfoHelper;
 import app.binding.MainLayoutBinding;
 import app.binding.SdcardCardBinding;
+import app.binding.SummaryCardBinding;
 import app.binding.ToolbarBinding;
 import app.binding.UsageCardBinding;
 import app.binding.WearLevelBinding;
@@ -52,6 +51,7 @@ import app.ui.handler.TitleColorOnShowListener;
 
 import app.storage.ActionClickListener;
 import app.storage.Credits;
+import app.storage.MainScreenLoader;
 
 import app.widget.ProgressAnimator;
 
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
         View summaryView = requireView(rootView, R.id.summary);
         MaterialCardView summaryCard = (MaterialCardView) summaryView;
         TextView summaryText = requireView(summaryView, R.id.tv_summary);
-        d0_2 summary = new d0_2(summaryCard, summaryCard, summaryText);
+        SummaryCardBinding summary = new SummaryCardBinding(summaryCard, summaryCard, summaryText);
 
         View toolbarView = requireView(rootView, R.id.toolbarlayout);
         ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarView);
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
         // first, and onStart posts it again on the next start, so it never piles up across
         // restarts.
         handler.postDelayed(
-                new k_2(this, 2),
+                new MainScreenLoader(this, 2),
                 1500L);
     }
 
