@@ -3,7 +3,6 @@ package app.binding;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.d0_2;
 
 import id.solsato.verncopyright.BlurLayout;
 
@@ -18,13 +17,13 @@ public final class MainLayoutBinding {
     public final SdcardCardBinding sdcard;
     public final UsageCardBinding usageCard;
     public final UsageCardBinding storageCard;
-    public final d0_2 summary;
+    public final SummaryCardBinding summary;
     public final ToolbarBinding toolbarLayout;
     public final TextView hintIndicator;
     public final WearLevelBinding hintCard;
 
     public MainLayoutBinding(CoordinatorLayout root, BlurLayout blur, DashboardBinding dashboard,
-            SdcardCardBinding sdcard, UsageCardBinding usageCard, UsageCardBinding storageCard, d0_2 summary,
+            SdcardCardBinding sdcard, UsageCardBinding usageCard, UsageCardBinding storageCard, SummaryCardBinding summary,
             ToolbarBinding toolbarLayout, TextView hintIndicator, WearLevelBinding hintCard) {
         this.root = root;
         this.blur = blur;

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.binding;
 
 import android.widget.TextView;
 
@@ -7,12 +7,12 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * The main screen's summary card.
  */
-public final class d0_2 {
+public final class SummaryCardBinding {
     public final MaterialCardView root;
     public final MaterialCardView card;
     public final TextView summaryText;
 
-    public d0_2(MaterialCardView root, MaterialCardView card, TextView summaryText) {
+    public SummaryCardBinding(MaterialCardView root, MaterialCardView card, TextView summaryText) {
         this.root = root;
         this.card = card;
         this.summaryText = summaryText;

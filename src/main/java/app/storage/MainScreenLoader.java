@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.storage;
 
 import android.os.Build;
 import android.os.Environment;
@@ -11,10 +11,6 @@ import app.binding.MainLayoutBinding;
 import app.binding.SdcardCardBinding;
 import app.binding.UsageCardBinding;
 import app.binding.WearLevelBinding;
-import app.storage.FlashHealth;
-import app.storage.MemoryView;
-import app.storage.StorageInfo;
-import app.storage.StorageVariantView;
 import app.ui.handler.HideIndicatorEndListener;
 import app.util.SystemUtils;
 import app.widget.ProgressAnimator;
@@ -26,18 +22,17 @@ import id.solsato.diskhealth.ui.activity.MainActivity;
  * The main screen's load (mode 2), posted by MainActivity.onStart: fills the wear level, storage, SD card
  * and dashboard cards from the phone, then fades the loading text out.
  */
-public final class k_2 implements Runnable {
-    public final Object target;
+public final class MainScreenLoader implements Runnable {
+    public final MainActivity activity;
     public final int mode;
 
-    public k_2(Object target, int mode) {
-        this.target = target;
+    public MainScreenLoader(MainActivity activity, int mode) {
+        this.activity = activity;
         this.mode = mode;
     }
 
     @Override
     public final void run() {
-        MainActivity activity = (MainActivity) target;
         MainLayoutBinding binding = activity.binding;
 
         WearLevelBinding wear = binding.hintCard;
