@@ -7,34 +7,34 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import id.solsato.verncopyright.BlurLayout;
 
 /**
- * The main screen: its cards (usageCard is the speed card, storageCard the internal storage, hintCard
- * the wear level) and hintIndicator, the loading text.
+ * The main screen: its cards (speedBench is the speed card, storage the internal storage) and loading,
+ * the loading text.
  */
 public final class MainLayoutBinding {
     public final CoordinatorLayout root;
     public final BlurLayout blur;
     public final DashboardBinding dashboard;
     public final SdcardCardBinding sdcard;
-    public final UsageCardBinding usageCard;
-    public final UsageCardBinding storageCard;
+    public final UsageCardBinding speedBench;
+    public final UsageCardBinding storage;
     public final SummaryCardBinding summary;
     public final ToolbarBinding toolbarLayout;
-    public final TextView hintIndicator;
-    public final WearLevelBinding hintCard;
+    public final TextView loading;
+    public final WearLevelBinding wearLevel;
 
     public MainLayoutBinding(CoordinatorLayout root, BlurLayout blur, DashboardBinding dashboard,
-            SdcardCardBinding sdcard, UsageCardBinding usageCard, UsageCardBinding storageCard, SummaryCardBinding summary,
-            ToolbarBinding toolbarLayout, TextView hintIndicator, WearLevelBinding hintCard) {
+            SdcardCardBinding sdcard, UsageCardBinding speedBench, UsageCardBinding storage, SummaryCardBinding summary,
+            ToolbarBinding toolbarLayout, TextView loading, WearLevelBinding wearLevel) {
         this.root = root;
         this.blur = blur;
         this.dashboard = dashboard;
         this.sdcard = sdcard;
-        this.usageCard = usageCard;
-        this.storageCard = storageCard;
+        this.speedBench = speedBench;
+        this.storage = storage;
         this.summary = summary;
         this.toolbarLayout = toolbarLayout;
-        this.hintIndicator = hintIndicator;
-        this.hintCard = hintCard;
+        this.loading = loading;
+        this.wearLevel = wearLevel;
     }
 
     public CoordinatorLayout getRoot() {

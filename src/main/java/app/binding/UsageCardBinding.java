@@ -9,8 +9,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * A card with a usage bar: the speed card (button, refreshIcon, chartView, speedText, latencyText) or the
- * internal storage card (statsLayout, its icon, and the used, free, total and percent texts).
+ * A card with a usage bar: the speed card (button, refreshIcon, benchHint, speedText, latencyText) or the
+ * internal storage card (its icon, and the used, free, total and percent texts).
  */
 public final class UsageCardBinding {
     public final MaterialCardView root;
@@ -18,35 +18,35 @@ public final class UsageCardBinding {
     public final TextView titleText;
     public MaterialCardView button;
     public ImageView refreshIcon;
-    public TextView chartView;
+    public TextView benchHint;
     public TextView speedText;
     public TextView latencyText;
-    public ImageView statsLayout;
+    public ImageView icon;
     public TextView freeText;
     public TextView percentText;
     public TextView totalText;
     public TextView usedText;
 
     public UsageCardBinding(MaterialCardView button, MaterialCardView root, LinearProgressIndicator progressBar,
-            TextView chartView, ImageView refreshIcon, TextView latencyText, TextView speedText,
+            TextView benchHint, ImageView refreshIcon, TextView latencyText, TextView speedText,
             TextView titleText) {
         this.root = root;
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.button = button;
         this.refreshIcon = refreshIcon;
-        this.chartView = chartView;
+        this.benchHint = benchHint;
         this.speedText = speedText;
         this.latencyText = latencyText;
     }
 
-    public UsageCardBinding(MaterialCardView root, ImageView statsLayout, CircularProgressIndicator progressBar,
+    public UsageCardBinding(MaterialCardView root, ImageView icon, CircularProgressIndicator progressBar,
             TextView freeText, TextView percentText, TextView titleText, TextView totalText,
             TextView usedText) {
         this.root = root;
         this.progressBar = progressBar;
         this.titleText = titleText;
-        this.statsLayout = statsLayout;
+        this.icon = icon;
         this.freeText = freeText;
         this.percentText = percentText;
         this.totalText = totalText;

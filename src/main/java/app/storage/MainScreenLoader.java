@@ -35,7 +35,7 @@ public final class MainScreenLoader implements Runnable {
     public final void run() {
         MainLayoutBinding binding = activity.binding;
 
-        WearLevelBinding wear = binding.hintCard;
+        WearLevelBinding wear = binding.wearLevel;
         new FlashHealth(activity, wear.diskType, wear.hex1a, wear.hex2a, wear.percent1a, wear.progress1a,
                 wear.percent2a, wear.progress2a, wear.hex1b, wear.hex2b, wear.percent1b, wear.progress1b,
                 wear.percent2b, wear.progress2b, wear.rowB, wear.frame2a, wear.frame2b,
@@ -44,7 +44,7 @@ public final class MainScreenLoader implements Runnable {
         StatFs data = new StatFs(Environment.getDataDirectory().getPath());
         long total = data.getTotalBytes();
         long free = data.getAvailableBytes();
-        UsageCardBinding storage = binding.storageCard;
+        UsageCardBinding storage = binding.storage;
         // Rounded as StorageInfo.usedPercent rounds; with no size, NaN casts to 0.
         showUsage(total, free, (int) ((total - free) * 100.0 / total + 0.5), storage.progressBar,
                 storage.usedText, storage.freeText, storage.totalText, storage.percentText);
@@ -65,7 +65,7 @@ public final class MainScreenLoader implements Runnable {
         binding.dashboard.deviceModel.setText(Build.MODEL);
         binding.dashboard.processor.setText(Build.HARDWARE);
 
-        binding.hintIndicator.animate().alpha(0f).setDuration(ProgressAnimator.duration)
+        binding.loading.animate().alpha(0f).setDuration(ProgressAnimator.duration)
                 .setListener(new HideIndicatorEndListener(activity)).start();
     }
 

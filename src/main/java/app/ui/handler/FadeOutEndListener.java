@@ -18,7 +18,7 @@ public final class FadeOutEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        activity.binding.usageCard.chartView.setVisibility(View.GONE);
-        ProgressAnimator.reveal(activity.binding.usageCard.chartView);
+        activity.binding.speedBench.benchHint.setVisibility(View.GONE);
+        ProgressAnimator.reveal(activity.binding.speedBench.benchHint);
     }
 }

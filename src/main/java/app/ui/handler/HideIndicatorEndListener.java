@@ -20,7 +20,7 @@ public final class HideIndicatorEndListener extends AnimatorListenerAdapter {
         // Runs when the indicator's animation ends. It is set GONE first and only then passed to
         // ProgressAnimator.reveal.
         super.onAnimationEnd(animation);
-        activity.binding.hintIndicator.setVisibility(View.GONE);
-        ProgressAnimator.reveal(activity.binding.hintIndicator);
+        activity.binding.loading.setVisibility(View.GONE);
+        ProgressAnimator.reveal(activity.binding.loading);
     }
 }

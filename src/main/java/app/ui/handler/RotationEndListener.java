@@ -17,6 +17,6 @@ public final class RotationEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ProgressAnimator.reveal(activity.binding.usageCard.refreshIcon);
+        ProgressAnimator.reveal(activity.binding.speedBench.refreshIcon);
     }
 }

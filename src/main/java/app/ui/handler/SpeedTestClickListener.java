@@ -69,18 +69,18 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 // Both animations start before any parsing, so they run even when a later check
                 // returns early.
                 var anim =
-                        a.binding.usageCard.refreshIcon.animate().rotation(360)
+                        a.binding.speedBench.refreshIcon.animate().rotation(360)
                                 .setDuration(1000);
                 anim.setListener(new RotationEndListener(a));
                 anim.start();
                 
                 var fade =
-                        a.binding.usageCard.chartView.animate().alpha(0)
+                        a.binding.speedBench.benchHint.animate().alpha(0)
                                 .setDuration(1000);
                 fade.setListener(new FadeOutEndListener(a));
                 fade.start();
                 
-                UsageCardBinding c = a.binding.usageCard;
+                UsageCardBinding c = a.binding.speedBench;
                 String input = Localizer.translate("Recent").trim();
                 
                 if(input.isEmpty()) return;

@@ -231,7 +231,7 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                                                                                                                 // Reordering one list alone pairs labels with the
                                                                                                                 // wrong indicators. The instance is not kept, so only what
                                                                                                                 // the constructor does takes effect.
-                                                                                                                new DiskStatsView(activity.binding.storageCard.statsLayout,
+                                                                                                                new DiskStatsView(activity.binding.storage.icon,
                                                                                                                         activity.diskInfoHelper.cacheText,
                                                                                                                         activity.diskInfoHelper.photosText,
                                                                                                                         activity.diskInfoHelper.videosText,
@@ -298,7 +298,7 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                         
                 // The check is a case-sensitive substring match on the hint text currently shown.
                 // Any text without "UFS", including empty text, selects the eMMC hint.
-                String message = activity.getString(activity.binding.hintCard.hintText.getText()
+                String message = activity.getString(activity.binding.wearLevel.hintText.getText()
                         .toString().contains("UFS") ? R.string.ufs_hint : R.string.emmc_hint);
                 
                 // The overlay goes up only after the message is resolved, so a failure above

@@ -58,7 +58,7 @@ public class MainActionsTest {
         device("diskstats", DISKSTATS);
         dataSize(64 * GB, 32 * GB);
         MainActivity activity = main();
-        activity.binding.storageCard.statsLayout.performClick();
+        activity.binding.storage.icon.performClick();
         idle(2);
 
         DiskInfoHelper summary = activity.diskInfoHelper;
@@ -69,15 +69,15 @@ public class MainActionsTest {
         assertEquals("1.00 GB", text(summary.systemText));
         assertEquals("4.00 GB", text(summary.otherText));
         assertEquals(13, summary.otherIndicator.getProgress());
-        assertEquals(View.VISIBLE, activity.binding.storageCard.statsLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.storage.icon.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.blur.getVisibility());
         cancelDialog();
         assertEquals(View.GONE, activity.binding.blur.getVisibility());
 
         device("diskstats", DISKSTATS.replace("Audio Size: 536870912\n", ""));
-        activity.binding.storageCard.statsLayout.performClick();
+        activity.binding.storage.icon.performClick();
         idle(2);
-        assertEquals(View.GONE, activity.binding.storageCard.statsLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.storage.icon.getVisibility());
         assertEquals("", text(activity.diskInfoHelper.audioText));
     }
 
@@ -99,14 +99,14 @@ public class MainActionsTest {
     public void runShowsWriteSpeedAndLatency() throws Exception {
         device("diskstats", DISKSTATS);
         MainActivity activity = main();
-        UsageCardBinding speed = activity.binding.usageCard;
+        UsageCardBinding speed = activity.binding.speedBench;
         speed.button.performClick();
         idle(3);
 
         assertEquals("25.60 MB/s", text(speed.speedText));
         assertEquals(25, speed.progressBar.getProgress());
         assertEquals("Latency: 2ms ", text(speed.latencyText));
-        assertEquals(View.GONE, speed.chartView.getVisibility());
+        assertEquals(View.GONE, speed.benchHint.getVisibility());
         assertEquals(360f, speed.refreshIcon.getRotation(), 0f);
 
         device("diskstats", "Recent Disk Write Speed (kB/s) = 1024.5\n");
@@ -120,7 +120,7 @@ public class MainActionsTest {
     public void runLeavesTheCardWhenTheReportLacksAValue() throws Exception {
         device("diskstats", "Recent Disk Write Speed (kB/s) = n/a\nLatency: 2ms\n");
         MainActivity activity = main();
-        UsageCardBinding speed = activity.binding.usageCard;
+        UsageCardBinding speed = activity.binding.speedBench;
         speed.button.performClick();
         idle(2);
         assertEquals("", text(speed.speedText));
@@ -154,14 +154,14 @@ public class MainActionsTest {
     public void wearInfoShowsTheHintOfTheDiskType() throws Exception {
         device("sys/devices/ufs/life_time_estimation_a", "0x01\n");
         MainActivity activity = main();
-        activity.binding.hintCard.infoCard.performClick();
+        activity.binding.wearLevel.infoCard.performClick();
         idle(1);
         assertTrue(dialogTexts().contains(app.getString(R.string.ufs_hint)));
         cancelDialog();
         assertEquals(View.GONE, activity.binding.blur.getVisibility());
 
-        activity.binding.hintCard.hintText.setText("");
-        activity.binding.hintCard.infoCard.performClick();
+        activity.binding.wearLevel.hintText.setText("");
+        activity.binding.wearLevel.infoCard.performClick();
         idle(1);
         assertTrue(dialogTexts().contains(app.getString(R.string.emmc_hint)));
     }

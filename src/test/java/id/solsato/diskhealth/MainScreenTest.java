@@ -52,7 +52,7 @@ public class MainScreenTest {
         dataSize(100 * GB, 25 * GB);
         MainActivity activity = main();
         MainLayoutBinding binding = activity.binding;
-        WearLevelBinding wear = binding.hintCard;
+        WearLevelBinding wear = binding.wearLevel;
 
         assertEquals("UFS NAND-Flash Storage [Multi Level Cell]", text(wear.diskType));
         assertEquals("0x02", text(wear.hex1a));
@@ -69,19 +69,19 @@ public class MainScreenTest {
         assertEquals("0x0b", prefs.getString("key_hex1b", null));
         assertNull(prefs.getString("key_hex2a", null));
 
-        assertEquals("Used: 75.00 GB", text(binding.storageCard.usedText));
-        assertEquals("Free: 25.00 GB", text(binding.storageCard.freeText));
-        assertEquals("Total: 100.00 GB", text(binding.storageCard.totalText));
-        assertEquals("75%", text(binding.storageCard.percentText));
-        assertEquals(75, binding.storageCard.progressBar.getProgress());
-        assertEquals(View.GONE, binding.hintIndicator.getVisibility());
+        assertEquals("Used: 75.00 GB", text(binding.storage.usedText));
+        assertEquals("Free: 25.00 GB", text(binding.storage.freeText));
+        assertEquals("Total: 100.00 GB", text(binding.storage.totalText));
+        assertEquals("75%", text(binding.storage.percentText));
+        assertEquals(75, binding.storage.progressBar.getProgress());
+        assertEquals(View.GONE, binding.loading.getVisibility());
         assertEquals(View.GONE, binding.sdcard.root.getVisibility());
     }
 
     @Test
     public void emmcShowsTypesAAndBInTheFirstRow() throws Exception {
         device("sys/block/mmcblk0/device/life_time", "0x01 0x03\n");
-        WearLevelBinding wear = main().binding.hintCard;
+        WearLevelBinding wear = main().binding.wearLevel;
 
         assertEquals("eMMC NAND-Flash Storage [High Speed Single Level Cell]", text(wear.diskType));
         assertEquals("0x01", text(wear.hex1a));

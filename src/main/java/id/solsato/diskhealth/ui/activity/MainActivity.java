@@ -215,10 +215,10 @@ public class MainActivity extends AppCompatActivity {
         // must already have run.
         setSupportActionBar(binding.toolbarLayout.toolbar);
 
-        binding.storageCard.statsLayout.setOnClickListener(new StorageSummaryClickListener(this, 0));
+        binding.storage.icon.setOnClickListener(new StorageSummaryClickListener(this, 0));
         binding.dashboard.icon.setOnClickListener(new SpeedTestClickListener(this, 0));
-        binding.hintCard.infoCard.setOnClickListener(new StorageSummaryClickListener(this, 1));
-        binding.usageCard.button.setOnClickListener(new SpeedTestClickListener(this, 1));
+        binding.wearLevel.infoCard.setOnClickListener(new StorageSummaryClickListener(this, 1));
+        binding.speedBench.button.setOnClickListener(new SpeedTestClickListener(this, 1));
     }
 
     // Finds a child view of the inflated layout or fails with the missing view's resource name.
@@ -325,8 +325,8 @@ public class MainActivity extends AppCompatActivity {
                     .setBackground(dialogBackground)
                     .show();
         }
-        binding.hintIndicator.setText(getString(R.string.get_msg));
-        ProgressAnimator.animate(binding.hintIndicator);
+        binding.loading.setText(getString(R.string.get_msg));
+        ProgressAnimator.animate(binding.loading);
         // onResume always follows onStart and hides this overlay again, so it stays visible only
         // between the two callbacks.
         setOverlayVisible(true);
