@@ -3,7 +3,7 @@ package app.storage;
 import android.content.Context;
 import android.os.StatFs;
 
-import app.compat.StorageRoots;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
@@ -27,9 +27,8 @@ public final class StorageInfo {
 	 * the first two are non-null.
 	 */
 	public final long freeSpace(Context context) {
-		Object lock = StorageRoots.LOCK;
 		long freeBytes = 0;
-		File[] files = StorageRoots.ExternalDirs.getExternalFilesDirs(context, null);
+		File[] files = ContextCompat.getExternalFilesDirs(context, null);
 		if (files.length > 1 && files[0] != null && files[1] != null) {
 			String path = files[1].getPath();
 			StatFs stat = new StatFs(path);
@@ -48,9 +47,8 @@ public final class StorageInfo {
 	}
 
 	public final long totalSpace(Context context) {
-		Object lock = StorageRoots.LOCK;
 		long totalBytes = 0;
-		File[] files = StorageRoots.ExternalDirs.getExternalFilesDirs(context, null);
+		File[] files = ContextCompat.getExternalFilesDirs(context, null);
 		if (files.length > 1 && files[0] != null && files[1] != null) {
 			String path = files[1].getPath();
 			StatFs stat = new StatFs(path);

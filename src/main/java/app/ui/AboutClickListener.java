@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 
 import androidx.preference.Preference;
 
-import app.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import id.solsato.diskhealth.R;
 
@@ -22,7 +22,7 @@ public final class AboutClickListener implements Preference.OnPreferenceClickLis
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        DialogBuilder builder = new DialogBuilder(fragment.i());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.i());
         builder.setTitle(R.string.app_name)
                 .setMessage("Version " + info.versionName)
                 .show();

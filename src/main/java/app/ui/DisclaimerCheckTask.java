@@ -15,8 +15,8 @@ import id.solsato.diskhealth.ui.activity.MainActivity;
 
 import java.io.File;
 
-import app.compat.StorageRoots;
-import app.dialog.DialogBuilder;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.handler.ActivityActionListener;
 import app.options.LaunchOptions;
 import app.root.RootStatus;
@@ -55,10 +55,9 @@ public final class DisclaimerCheckTask implements TaskRunner.Callback
         // kind 1.
         if (!disclaimer) {
             it.setOverlayVisible(true);
-            Object roots = StorageRoots.roots;
-            Drawable background = StorageRoots.resolver.getDrawable(it, id.solsato.diskhealth.R.drawable.dialog_background);
+            Drawable background = ContextCompat.getDrawable(it, id.solsato.diskhealth.R.drawable.dialog_background);
             Intent next = new Intent(it, MainActivity.class);
-            DialogBuilder builder = new DialogBuilder(it);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(it);
             builder.setTitle(id.solsato.diskhealth.R.string.disclaimer_title);
             builder.background = background;
             final String disclaimerBody = it.getString(id.solsato.diskhealth.R.string.agreements,
@@ -113,10 +112,9 @@ public final class DisclaimerCheckTask implements TaskRunner.Callback
             if (Boolean.FALSE.equals(check))
             {
                 it.setOverlayVisible(true);
-                Object roots = StorageRoots.roots;
-                Drawable background = StorageRoots.resolver
+                Drawable background = ContextCompat
                         .getDrawable(it, id.solsato.diskhealth.R.drawable.dialog_background);
-                DialogBuilder builder = new DialogBuilder(it);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(it);
                 builder.setTitle(id.solsato.diskhealth.R.string.error_title);
                 builder.background = background;
                 AlertController.AlertParams params = builder.params;
@@ -133,8 +131,7 @@ public final class DisclaimerCheckTask implements TaskRunner.Callback
                 // The launch options go along as a Bundle. The splash activity is then finished so
                 // it is not left on the back stack.
                 Bundle args = launchOptions.toBundle();
-                Object roots = StorageRoots.roots;
-                StorageRoots.launcher.startActivity(context, intent, args);
+                ContextCompat.startActivity(context, intent, args);
                 it.finish();
             }
         }

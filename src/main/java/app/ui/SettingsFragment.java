@@ -19,8 +19,8 @@ import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import app.common.SettingsBinding;
-import app.compat.StorageRoots;
-import app.dialog.DialogBuilder;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.binding.ToolbarBinding;
 import app.res.ResourceHelper;
 import app.storage.ActionClickListener;
@@ -174,10 +174,9 @@ public class SettingsFragment extends PreferenceFragmentCompat
     public final void showConfirmDialog(int iconId, String title, final String msg, final String key)
     {
         setBlurVisible(true);
-        Object roots = StorageRoots.roots;
-        Drawable background = StorageRoots.resolver.getDrawable(i(),
+        Drawable background = ContextCompat.getDrawable(i(),
                 id.solsato.diskhealth.R.drawable.dialog_background);
-        DialogBuilder builder = new DialogBuilder(i());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(i());
         AlertController.AlertParams params = builder.params;
         params.d = title;
         builder.background = background;

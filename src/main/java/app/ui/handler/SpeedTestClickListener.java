@@ -15,9 +15,9 @@ import id.solsato.diskhealth.ui.activity.MainActivity;
 
 import app.binding.UsageCardBinding;
 
-import app.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.compat.StorageRoots;
+import androidx.core.content.ContextCompat;
 
 public final class SpeedTestClickListener implements View.OnClickListener {
     public final int mode;
@@ -39,10 +39,10 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 int i = MainActivity.DEFAULT_STATE;
                 
                 activity.setOverlayVisible(true);
-                var drawable = StorageRoots.drawables.getDrawable(activity, R.drawable.dialog_background);
+                var drawable = ContextCompat.getDrawable(activity, R.drawable.dialog_background);
                 String message = activity.getString(R.string.battery_warning);
                 
-                DialogBuilder builder = new DialogBuilder(activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 
                 builder.params.f = message;
                 builder.params.c = activity.getResources().getDrawable(R.drawable.ic_information,

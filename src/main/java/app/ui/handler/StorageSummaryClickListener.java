@@ -18,9 +18,9 @@ import java.util.Objects;
 
 import app.binding.DiskInfoHelper;
 
-import app.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.compat.StorageRoots;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 builds and shows the storage summary dialog from an inflated layout; any other mode shows
@@ -200,7 +200,7 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                                                                                                                         new DiskInfoHelper((MaterialCardView)v, pa, pau, pc, pd, po, pp, ps, pv, tpa,
                                                                                                                                 tpau, tpc, tpd, tpo, tpp, tps,
                                                                                                                                 tpv);
-                                                                                                                var b = new DialogBuilder(activity);
+                                                                                                                var b = new MaterialAlertDialogBuilder(activity);
                                                                                                                 // The dialog content is the inflated card itself,
                                                                                                                 // reached through the binding's rootView.
                                                                                                                 b.params.u = activity.diskInfoHelper.rootView;
@@ -291,7 +291,7 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                 
                 // Fails before the overlay or any dialog is touched.
                 Objects.requireNonNull(activity);
-                var drawable = StorageRoots.drawables.getDrawable(activity, R.drawable.dialog_background);
+                var drawable = ContextCompat.getDrawable(activity, R.drawable.dialog_background);
                 
                 var d = activity.getResources().getDrawable(R.drawable.ic_hint,
                         activity.getTheme());
@@ -304,7 +304,7 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                 // The overlay goes up only after the message is resolved, so a failure above
                 // leaves it unchanged.
                 activity.setOverlayVisible(true);
-                var builder = new DialogBuilder(activity);                
+                var builder = new MaterialAlertDialogBuilder(activity);                
                 builder.params.c = d;
                 builder.params.f = message;
                 builder.background = drawable;

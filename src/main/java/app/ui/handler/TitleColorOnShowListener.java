@@ -10,7 +10,7 @@ import id.solsato.diskhealth.ui.activity.MainActivity;
 
 import java.util.Objects;
 
-import app.compat.StorageRoots;
+import androidx.core.content.ContextCompat;
 
 public final class TitleColorOnShowListener implements DialogInterface.OnShowListener {
     public final MainActivity activity;
@@ -35,6 +35,6 @@ public final class TitleColorOnShowListener implements DialogInterface.OnShowLis
         AlertController controller = dialog.d;
         Objects.requireNonNull(controller);
         controller.k
-                .setTextColor(StorageRoots.colors.getColor(activity, R.color.colorPrimary));
+                .setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
     }
 }
