@@ -1,9 +1,5 @@
 package app.util;
 
-import android.view.View;
-
-import androidx.viewbinding.ViewBindings;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -11,7 +7,7 @@ import java.util.Locale;
 import java.util.StringJoiner;
 
 /**
- * Shell commands run as root, byte sizes as text, and view lookups.
+ * Shell commands run as root and byte sizes as text.
  */
 public final class SystemUtils {
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
@@ -46,9 +42,5 @@ public final class SystemUtils {
             unit++;
         }
         return String.format(Locale.US, "%.2f %s", value, UNITS[unit]);
-    }
-
-    public static View findViewById(View rootView, int id) {
-        return ViewBindings.findChildViewById(rootView, id);
     }
 }

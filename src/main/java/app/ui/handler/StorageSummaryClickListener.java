@@ -9,7 +9,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.storage.DiskStatsView;
 
-import app.util.SystemUtils;
+import androidx.viewbinding.ViewBindings;
 
 import id.solsato.diskhealth.R;
 import id.solsato.diskhealth.ui.activity.MainActivity;
@@ -64,27 +64,27 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                 int id = R.id.app_progress_container;
                 // The eight containers r, a, c, d, o, p, ps2 and vp are only checked for presence;
                 // none of them is passed to the binding.
-                RelativeLayout r = (RelativeLayout)SystemUtils.findViewById(v, id);
+                RelativeLayout r = ViewBindings.findChildViewById(v, id);
                 
                 if(r != null) {
                     id = R.id.audio_progress_container;
-                    RelativeLayout a = (RelativeLayout)SystemUtils.findViewById(v, id);
+                    RelativeLayout a = ViewBindings.findChildViewById(v, id);
                     
                     if(a != null) {
                         id = R.id.cache_progress_container;
-                        RelativeLayout c = (RelativeLayout)SystemUtils.findViewById(v, id);
+                        RelativeLayout c = ViewBindings.findChildViewById(v, id);
                         
                         if(c != null) {
                             id = R.id.download_progress_container;
-                            RelativeLayout d = (RelativeLayout)SystemUtils.findViewById(v, id);
+                            RelativeLayout d = ViewBindings.findChildViewById(v, id);
                             
                             if(d != null) {
                                 id = R.id.other_progress_container;
-                                RelativeLayout o = (RelativeLayout)SystemUtils.findViewById(v, id);
+                                RelativeLayout o = ViewBindings.findChildViewById(v, id);
                                 
                                 if(o != null) {
                                     id = R.id.photos_progress_container;
-                                    RelativeLayout p = (RelativeLayout)SystemUtils.findViewById(v, id);
+                                    RelativeLayout p = ViewBindings.findChildViewById(v, id);
                                     
                                     if(p != null) {
                                         id = R.id.progress_app;
@@ -92,42 +92,42 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                                         // app, audio, cache, download, other, photos, system,
                                         // videos. The text views below follow the same order.
                                         CircularProgressIndicator pa =
-                                                (CircularProgressIndicator)SystemUtils.findViewById(v, id);
+                                                ViewBindings.findChildViewById(v, id);
                 
                                         if(pa != null) {
                                             id = R.id.progress_audio;
-                                            CircularProgressIndicator pau = (CircularProgressIndicator)
-                                                    SystemUtils.findViewById(v, id);
+                                            CircularProgressIndicator pau =
+                                                    ViewBindings.findChildViewById(v, id);
 
                                             if(pau != null) {
                                                 id = R.id.progress_cache;
-                                                CircularProgressIndicator pc = (CircularProgressIndicator)
-                                                        SystemUtils.findViewById(v, id);
+                                                CircularProgressIndicator pc =
+                                                        ViewBindings.findChildViewById(v, id);
                 
                                                 if(pc != null) {
                                                     id = R.id.progress_download;
-                                                    CircularProgressIndicator pd = (CircularProgressIndicator)
-                                                            SystemUtils.findViewById(v, id);
+                                                    CircularProgressIndicator pd =
+                                                            ViewBindings.findChildViewById(v, id);
                 
                                                     if(pd != null) {
                                                         id = R.id.progress_other;
-                                                        CircularProgressIndicator po = (CircularProgressIndicator)
-                                                                SystemUtils.findViewById(v, id);
+                                                        CircularProgressIndicator po =
+                                                                ViewBindings.findChildViewById(v, id);
                 
                                                         if(po != null) {
                                                             id = R.id.progress_photos;
-                                                            CircularProgressIndicator pp = (CircularProgressIndicator)
-                                                                    SystemUtils.findViewById(v, id);
+                                                            CircularProgressIndicator pp =
+                                                                    ViewBindings.findChildViewById(v, id);
                 
                                                             if(pp != null) {
                                                                 id = R.id.progress_system;
-                                                                CircularProgressIndicator ps = (CircularProgressIndicator)SystemUtils.findViewById(v,
+                                                                CircularProgressIndicator ps = ViewBindings.findChildViewById(v,
                                                                         id);
                                 
                                                                 if(ps != null) {
                                                                     id = R.id.progress_videos;
-                                                                    CircularProgressIndicator pv = (CircularProgressIndicator)
-                                                                            SystemUtils.findViewById(v, id);
+                                                                    CircularProgressIndicator pv =
+                                                                            ViewBindings.findChildViewById(v, id);
                                     
                                                                     if(pv != null) {
                                                                         // The system container is checked after the
@@ -135,61 +135,61 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                                                                         // order only decides which id is reported when
                                                                         // several views are missing.
                                                                         id = R.id.system_progress_container;
-                                                                        RelativeLayout ps2 = (RelativeLayout)
-                                                                                SystemUtils.findViewById(v, id);
+                                                                        RelativeLayout ps2 =
+                                                                                ViewBindings.findChildViewById(v, id);
                                     
                                                                         if(ps2 != null) {
                                                                             id = R.id.tv_app;
                                                                             // Text views are looked up in the same sequence as
                                                                             // the indicators.
-                                                                            TextView tpa = (TextView)SystemUtils.findViewById(v,
+                                                                            TextView tpa = ViewBindings.findChildViewById(v,
                                                                                     id);
                                     
                                                                             if(tpa != null) {
                                                                                 id = R.id.tv_audio;
                                                                                 TextView tpau =
-                                                                                        (TextView)SystemUtils.findViewById(v,
+                                                                                        ViewBindings.findChildViewById(v,
                                                                                                 id);
                                         
                                                                                 if(tpau != null) {
                                                                                     id = R.id.tv_cache;
                                                                                     TextView tpc =
-                                                                                            (TextView)SystemUtils.findViewById(v,
+                                                                                            ViewBindings.findChildViewById(v,
                                                                                                     id);
                                             
                                                                                     if(tpc != null) {
                                                                                         id = R.id.tv_download;
                                                                                         TextView tpd =
-                                                                                                (TextView)SystemUtils.findViewById(v,
+                                                                                                ViewBindings.findChildViewById(v,
                                                                                                         id);
                                                 
                                                                                         if(tpd != null) {
                                                                                             id = R.id.tv_other;
                                                                                             TextView tpo =
-                                                                                                    (TextView)SystemUtils.findViewById(v,
+                                                                                                    ViewBindings.findChildViewById(v,
                                                                                                             id);
                 
                                                                                             if(tpo != null) {
                                                                                                 id = R.id.tv_photos;
                                                                                                 TextView tpp =
-                                                                                                        (TextView)SystemUtils.findViewById(v,
+                                                                                                        ViewBindings.findChildViewById(v,
                                                                                                                 id);
                                 
                                                                                                 if(tpp != null) {
                                                                                                     id = R.id.tv_system;
                                                                                                     TextView tps =
-                                                                                                            (TextView)SystemUtils.findViewById(v,
+                                                                                                            ViewBindings.findChildViewById(v,
                                                                                                                     id);
                                     
                                                                                                     if(tps != null) {
                                                                                                         id = R.id.tv_videos;
                                                                                                         TextView tpv =
-                                                                                                                (TextView)SystemUtils.findViewById(v,
+                                                                                                                ViewBindings.findChildViewById(v,
                                                                                                                         id);
                                         
                                                                                                         if(tpv != null) {
                                                                                                             id = R.id.videos_progress_container;
-                                                                                                            RelativeLayout vp = (RelativeLayout)SystemUtils.findViewById(v,
+                                                                                                            RelativeLayout vp = ViewBindings.findChildViewById(v,
                                                                                                                     id);
                                             
                                                                                                             if(vp != null) {
