@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.util.Xml;
 
 import app.common.EnumHelper;
-import app.styles.SystemUtils;
+import id.solsato.diskhealth.R;
 
 import java.util.HashMap;
 
@@ -68,7 +68,7 @@ public final class TypedAttribute {
      * value attributes are present, the last one decides both value and t.
      */
     public static void parseAttributes(Context context, XmlPullParser parser, HashMap<String, TypedAttribute> attrs) {
-        TypedArray styledAttrs = context.obtainStyledAttributes(Xml.asAttributeSet(parser), SystemUtils.TYPED_ATTRS);
+        TypedArray styledAttrs = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.CustomAttribute);
         int n = styledAttrs.getIndexCount();
         String name = null;
         int t = 0;

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.styles.SystemUtils;
+import id.solsato.diskhealth.R;
 
 /**
  * Constraint helper that can push its own visibility and elevation onto the views it references.
@@ -27,7 +27,7 @@ public abstract class ViewVisibilityHelper extends ConstraintHelper {
         // Only the presence of index 6 or 13 turns on a flag; the attribute's value is never read.
         // With no attrs, both flags stay false and attaching does nothing.
         if (attrs != null) {
-            TypedArray a = this.getContext().obtainStyledAttributes(attrs, SystemUtils.VISIBILITY_ATTRS);
+            TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.VisibilityHelper);
             int N = a.getIndexCount();
 
             for(int i = 0; i < N; ++i) {
