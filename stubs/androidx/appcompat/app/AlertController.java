@@ -7,27 +7,28 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Stand-in for AndroidX AppCompat's AlertController, with the members this app uses under the names it
- * uses: k, the dialog's title view once it is shown, and AlertParams, what a builder makes a dialog from.
+ * Stand-in for AndroidX AppCompat's AlertController, with the members this app uses as AppCompat names
+ * them: mTitleView, the dialog's title view once it is shown, and AlertParams, what a builder makes a dialog
+ * from.
  */
 public class AlertController {
-    public TextView k;
+    public TextView mTitleView;
 
     public static class AlertParams {
-        public final Context a;
-        public Drawable c;
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
-        public CharSequence j;
-        public DialogInterface.OnClickListener k;
-        public boolean o = true;
-        public DialogInterface.OnCancelListener p;
-        public View u;
+        public final Context mContext;
+        public Drawable mIcon;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
+        public DialogInterface.OnCancelListener mOnCancelListener;
+        public View mView;
 
         public AlertParams(Context context) {
-            a = context;
+            mContext = context;
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * Stand-in for AndroidX AppCompat's AlertDialog: the framework AlertDialog, whose AlertController d holds
- * the title view once the dialog is shown.
+ * Stand-in for AndroidX AppCompat's AlertDialog: the framework AlertDialog, whose AlertController mAlert
+ * holds the title view once the dialog is shown.
  */
 public class AlertDialog extends android.app.AlertDialog {
-    public final AlertController d = new AlertController();
+    public final AlertController mAlert = new AlertController();
 
     public AlertDialog(Context context) {
         super(context);
@@ -17,6 +17,6 @@ public class AlertDialog extends android.app.AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.k = findViewById(getContext().getResources().getIdentifier("alertTitle", "id", "android"));
+        mAlert.mTitleView = findViewById(getContext().getResources().getIdentifier("alertTitle", "id", "android"));
     }
 }

@@ -63,16 +63,16 @@ public final class DisclaimerCheckTask implements TaskRunner.Callback
             final String disclaimerBody = it.getString(id.solsato.diskhealth.R.string.agreements,
                     it.getString(id.solsato.diskhealth.R.string.disclaimer));
             AlertController.AlertParams params = builder.params;
-            params.f = disclaimerBody;
+            params.mMessage = disclaimerBody;
             final SplashActivity activity = it;
             ActivityActionListener cancelListener = new ActivityActionListener(activity, 2);
-            params.j = params.a.getText(id.solsato.diskhealth.R.string.not_agree);
-            builder.params.k = cancelListener;
+            params.mNegativeButtonText = params.mContext.getText(id.solsato.diskhealth.R.string.not_agree);
+            builder.params.mNegativeButtonListener = cancelListener;
             builder.setPositiveButton
                     (id.solsato.diskhealth.R.string.agree,
                     new DialogActionListener(activity, 1));
             AlertController.AlertParams params1 = builder.params;
-            params1.o = false;
+            params1.mCancelable = false;
             builder.show();
         } else {
             Boolean check;
@@ -118,14 +118,14 @@ public final class DisclaimerCheckTask implements TaskRunner.Callback
                 builder.setTitle(id.solsato.diskhealth.R.string.error_title);
                 builder.background = background;
                 AlertController.AlertParams params = builder.params;
-                params.f = params.a.getText(id.solsato.diskhealth.R.string.need_root_message);
+                params.mMessage = params.mContext.getText(id.solsato.diskhealth.R.string.need_root_message);
                 builder.setPositiveButton
                         (
                         id.solsato.diskhealth.R.string.exit,
                         new DialogActionListener(it, 0)
                         );
                 AlertController.AlertParams params2 = builder.params;
-                params2.o = false;
+                params2.mCancelable = false;
                 builder.show();
             } else {
                 // The launch options go along as a Bundle. The splash activity is then finished so

@@ -178,18 +178,18 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 id.solsato.diskhealth.R.drawable.dialog_background);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(i());
         AlertController.AlertParams params = builder.params;
-        params.d = title;
+        params.mTitle = title;
         builder.background = background;
-        params.f = msg;
+        params.mMessage = msg;
         Resources resources = x();
         ThreadLocal<TypedValue> typedValue = ResourceHelper.tempTypedValue;
         Drawable iconDrawable = resources.getDrawable(iconId, null);
-        builder.params.c = iconDrawable;
+        builder.params.mIcon = iconDrawable;
         builder.setPositiveButton(id.solsato.diskhealth.R.string.yes,
                 new ActionClickListener(this, key, 1));
 
         DialogDismissListener listener = new DialogDismissListener(this, 1);
-        builder.params.p = listener;
+        builder.params.mOnCancelListener = listener;
         builder.show();
     }
 

@@ -44,8 +44,8 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 
-                builder.params.f = message;
-                builder.params.c = activity.getResources().getDrawable(R.drawable.ic_information,
+                builder.params.mMessage = message;
+                builder.params.mIcon = activity.getResources().getDrawable(R.drawable.ic_information,
                         activity.getTheme());
                 
                 builder.background = drawable;

@@ -203,7 +203,7 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                                                                                                                 var b = new MaterialAlertDialogBuilder(activity);
                                                                                                                 // The dialog content is the inflated card itself,
                                                                                                                 // reached through the binding's rootView.
-                                                                                                                b.params.u = activity.diskInfoHelper.rootView;
+                                                                                                                b.params.mView = activity.diskInfoHelper.rootView;
                                                                                                                 var dialog = b.create();
                                                                                                                 // Unlike the other dialogs, this background is set
                                                                                                                 // directly on the window rather than through
@@ -305,8 +305,8 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
                 // leaves it unchanged.
                 activity.setOverlayVisible(true);
                 var builder = new MaterialAlertDialogBuilder(activity);                
-                builder.params.c = d;
-                builder.params.f = message;
+                builder.params.mIcon = d;
+                builder.params.mMessage = message;
                 builder.background = drawable;
                 
                 final var dialog = builder.create();

@@ -32,9 +32,9 @@ public final class TitleColorOnShowListener implements DialogInterface.OnShowLis
         // A null activity or controller fails here with an NPE, before getColor or setTextColor is
         // reached.
         Objects.requireNonNull(activity);
-        AlertController controller = dialog.d;
+        AlertController controller = dialog.mAlert;
         Objects.requireNonNull(controller);
-        controller.k
+        controller.mTitleView
                 .setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
     }
 }

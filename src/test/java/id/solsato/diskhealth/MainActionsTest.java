@@ -174,7 +174,7 @@ public class MainActionsTest {
         idle(1);
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialogTexts().contains(app.getString(R.string.exit_message)));
-        assertEquals(app.getColor(R.color.colorPrimary), dialog.d.k.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.colorPrimary), dialog.mAlert.mTitleView.getCurrentTextColor());
         cancelDialog();
         assertEquals(View.GONE, activity.binding.blur.getVisibility());
         assertFalse(activity.isFinishing());

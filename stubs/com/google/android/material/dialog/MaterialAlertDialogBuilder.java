@@ -20,25 +20,25 @@ public class MaterialAlertDialogBuilder {
     }
 
     public MaterialAlertDialogBuilder setTitle(int id) {
-        return setTitle(params.a.getText(id));
+        return setTitle(params.mContext.getText(id));
     }
 
     public MaterialAlertDialogBuilder setTitle(CharSequence title) {
-        params.d = title;
+        params.mTitle = title;
         return this;
     }
 
     public MaterialAlertDialogBuilder setMessage(int id) {
-        return setMessage(params.a.getText(id));
+        return setMessage(params.mContext.getText(id));
     }
 
     public MaterialAlertDialogBuilder setMessage(CharSequence message) {
-        params.f = message;
+        params.mMessage = message;
         return this;
     }
 
     public MaterialAlertDialogBuilder setIcon(Drawable icon) {
-        params.c = icon;
+        params.mIcon = icon;
         return this;
     }
 
@@ -48,37 +48,37 @@ public class MaterialAlertDialogBuilder {
     }
 
     public MaterialAlertDialogBuilder setCancelable(boolean cancelable) {
-        params.o = cancelable;
+        params.mCancelable = cancelable;
         return this;
     }
 
     public MaterialAlertDialogBuilder setPositiveButton(int id, DialogInterface.OnClickListener listener) {
-        return setPositiveButton(params.a.getText(id), listener);
+        return setPositiveButton(params.mContext.getText(id), listener);
     }
 
     public MaterialAlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        params.h = text;
-        params.i = listener;
+        params.mPositiveButtonText = text;
+        params.mPositiveButtonListener = listener;
         return this;
     }
 
     // A custom view goes into the dialog only when that dialog is shown, so a builder may create twice.
     public AlertDialog create() {
-        AlertDialog dialog = new AlertDialog(params.a);
-        dialog.setTitle(params.d);
-        dialog.setMessage(params.f);
-        dialog.setIcon(params.c);
-        if (params.u != null) {
-            dialog.setView(params.u);
+        AlertDialog dialog = new AlertDialog(params.mContext);
+        dialog.setTitle(params.mTitle);
+        dialog.setMessage(params.mMessage);
+        dialog.setIcon(params.mIcon);
+        if (params.mView != null) {
+            dialog.setView(params.mView);
         }
-        if (params.h != null) {
-            dialog.setButton(DialogInterface.BUTTON_POSITIVE, params.h, params.i);
+        if (params.mPositiveButtonText != null) {
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, params.mPositiveButtonText, params.mPositiveButtonListener);
         }
-        if (params.j != null) {
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, params.j, params.k);
+        if (params.mNegativeButtonText != null) {
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, params.mNegativeButtonText, params.mNegativeButtonListener);
         }
-        dialog.setCancelable(params.o);
-        dialog.setOnCancelListener(params.p);
+        dialog.setCancelable(params.mCancelable);
+        dialog.setOnCancelListener(params.mOnCancelListener);
         if (background != null) {
             dialog.getWindow().setBackgroundDrawable(background);
         }
