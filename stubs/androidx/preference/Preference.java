@@ -6,15 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for AndroidX Preference's Preference, with the members this app uses under the names it uses:
- * f (click listener), h (title), k() (redraw), r() (detach from the list), z(int) (icon), A (summary).
+ * Stand-in for AndroidX Preference's Preference, with the members this app uses as AndroidX names them:
+ * mOnClickListener, mTitle, notifyChanged() (redraw), onDetached() (detach from the list), setIcon(int) and
+ * setSummary.
  */
 public class Preference {
     public final String key;
-    public CharSequence h;
+    public CharSequence mTitle;
     public CharSequence summary;
     public int icon;
-    public OnPreferenceClickListener f;
+    public OnPreferenceClickListener mOnClickListener;
     private ImageView iconView;
     private TextView titleView;
     private TextView summaryView;
@@ -25,7 +26,7 @@ public class Preference {
 
     public Preference(String key, CharSequence title, CharSequence summary) {
         this.key = key;
-        this.h = title;
+        this.mTitle = title;
         this.summary = summary;
     }
 
@@ -43,35 +44,35 @@ public class Preference {
         row.addView(texts);
         row.setPadding(32, 24, 32, 24);
         row.setOnClickListener(v -> {
-            if (f != null) {
-                f.onPreferenceClick(this);
+            if (mOnClickListener != null) {
+                mOnClickListener.onPreferenceClick(this);
             }
         });
-        k();
+        notifyChanged();
         return row;
     }
 
-    public void k() {
+    public void notifyChanged() {
         if (titleView != null) {
             iconView.setImageResource(icon);
-            titleView.setText(h);
+            titleView.setText(mTitle);
             summaryView.setText(summary);
         }
     }
 
-    public void r() {
+    public void onDetached() {
         iconView = null;
         titleView = null;
         summaryView = null;
     }
 
-    public void z(int icon) {
+    public void setIcon(int icon) {
         this.icon = icon;
-        k();
+        notifyChanged();
     }
 
-    public void A(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
-        k();
+        notifyChanged();
     }
 }

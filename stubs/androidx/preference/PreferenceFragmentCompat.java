@@ -12,35 +12,36 @@ import android.widget.ScrollView;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stand-in for AndroidX Preference's PreferenceFragmentCompat, with the members this app uses under the
- * names it uses: U (the manager, made in onCreate before i0 builds the screen), W (a screen waits to be
- * shown), X (the list exists), Z (message 1 shows the screen), i0 (onCreatePreferences) and d (find by key).
+ * Stand-in for AndroidX Preference's PreferenceFragmentCompat, with the members this app uses as AndroidX
+ * names them: mPreferenceManager (made in onCreate before onCreatePreferences builds the screen), mHavePrefs
+ * (a screen waits to be shown), mInitDone (the list exists), mHandler (message 1 shows the screen) and
+ * findPreference.
  * The list shows each preference's icon, title and summary.
  */
 public abstract class PreferenceFragmentCompat extends Fragment {
-    public PreferenceManager U;
-    public boolean W;
-    public boolean X;
-    public final Handler Z = new Handler(Looper.getMainLooper(), message -> {
+    public PreferenceManager mPreferenceManager;
+    public boolean mHavePrefs;
+    public boolean mInitDone;
+    public final Handler mHandler = new Handler(Looper.getMainLooper(), message -> {
         showScreen();
         return true;
     });
     private LinearLayout list;
 
-    public abstract void i0(String rootKey);
+    public abstract void onCreatePreferences(String rootKey);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        U = new PreferenceManager(a0());
-        i0(null);
+        mPreferenceManager = new PreferenceManager(requireContext());
+        onCreatePreferences(null);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new LinearLayout(a0());
+        list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        ScrollView scroll = new ScrollView(a0());
+        ScrollView scroll = new ScrollView(requireContext());
         scroll.addView(list);
         return scroll;
     }
@@ -48,20 +49,21 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        X = true;
-        if (W) {
+        mInitDone = true;
+        if (mHavePrefs) {
             showScreen();
         }
     }
 
     private void showScreen() {
         list.removeAllViews();
-        for (Preference preference : U.h.children) {
-            list.addView(preference.row(a0()));
+        for (Preference preference : mPreferenceManager.mPreferenceScreen.children) {
+            list.addView(preference.row(requireContext()));
         }
     }
 
-    public final Preference d(CharSequence key) {
-        return U.h == null ? null : U.h.E(key.toString());
+    public final Preference findPreference(CharSequence key) {
+        PreferenceGroup screen = mPreferenceManager.mPreferenceScreen;
+        return screen == null ? null : screen.findPreference(key.toString());
     }
 }

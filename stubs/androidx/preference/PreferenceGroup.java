@@ -3,7 +3,7 @@ package androidx.preference;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for AndroidX Preference's PreferenceGroup: preferences in order; E finds one by key. */
+/** Stand-in for AndroidX Preference's PreferenceGroup: preferences in order; findPreference finds one by key. */
 public class PreferenceGroup extends Preference {
     public final List<Preference> children = new ArrayList<>();
 
@@ -11,10 +11,10 @@ public class PreferenceGroup extends Preference {
         super(key, title, summary);
     }
 
-    public Preference E(String key) {
+    public Preference findPreference(String key) {
         for (Preference child : children) {
             Preference found = key.equals(child.key) ? child
-                    : child instanceof PreferenceGroup ? ((PreferenceGroup) child).E(key) : null;
+                    : child instanceof PreferenceGroup ? ((PreferenceGroup) child).findPreference(key) : null;
             if (found != null) {
                 return found;
             }
@@ -23,10 +23,10 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDetached() {
+        super.onDetached();
         for (Preference child : children) {
-            child.r();
+            child.onDetached();
         }
     }
 }

@@ -14,38 +14,39 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Stand-in for AndroidX Preference's PreferenceManager, with the members this app uses under the names it
- * uses: a(Context) (the default preferences file name), c (the preferences, read again when null), f and g
- * (their file name and mode), h (the screen shown) and d(Context), which inflates the app's preference
- * screen (res/xml/preferences.xml) and stores each android:defaultValue that the file lacks.
+ * Stand-in for AndroidX Preference's PreferenceManager, with the members this app uses as AndroidX
+ * names them: getDefaultSharedPreferencesName, mSharedPreferences (read again when null),
+ * mSharedPreferencesName and mSharedPreferencesMode, mPreferenceScreen (the screen shown) and
+ * inflateFromResource(Context), which inflates the app's preference screen (res/xml/preferences.xml) and
+ * stores each android:defaultValue that the file lacks.
  */
 public class PreferenceManager {
     // Sorted by attribute id, as obtainStyledAttributes needs.
     private static final int[] ATTRS = {
             android.R.attr.title, android.R.attr.key, android.R.attr.summary, android.R.attr.defaultValue};
     private final Context context;
-    public SharedPreferences c;
-    public String f;
-    public int g;
-    public PreferenceGroup h;
+    public SharedPreferences mSharedPreferences;
+    public String mSharedPreferencesName;
+    public int mSharedPreferencesMode;
+    public PreferenceGroup mPreferenceScreen;
 
     public PreferenceManager(Context context) {
         this.context = context;
-        this.f = a(context);
+        this.mSharedPreferencesName = getDefaultSharedPreferencesName(context);
     }
 
-    public static String a(Context context) {
+    public static String getDefaultSharedPreferencesName(Context context) {
         return context.getPackageName() + "_preferences";
     }
 
     private SharedPreferences preferences() {
-        if (c == null) {
-            c = context.getSharedPreferences(f, g);
+        if (mSharedPreferences == null) {
+            mSharedPreferences = context.getSharedPreferences(mSharedPreferencesName, mSharedPreferencesMode);
         }
-        return c;
+        return mSharedPreferences;
     }
 
-    public PreferenceScreen d(Context context) {
+    public PreferenceScreen inflateFromResource(Context context) {
         int id = context.getResources().getIdentifier("preferences", "xml", context.getPackageName());
         Deque<PreferenceGroup> open = new ArrayDeque<>();
         PreferenceScreen root = null;

@@ -2,57 +2,46 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.transition.Transition;
 import android.view.LayoutInflater;
 
 /**
- * Stand-in for AndroidX Fragment's Fragment, on the framework Fragment, with the members this app calls
- * under the names it calls: D (onDestroyView ran), K (the layout inflater once fetched), T (fetch it),
- * x (resources), i (activity), a0 and l (context), A (string), h (transitions: j enter, l exit) and H (onDestroyView).
+ * Stand-in for AndroidX Fragment's Fragment, on the framework Fragment (whose getContext, getResources and
+ * getString serve as they are), with the members this app uses as AndroidX names them: requireActivity,
+ * requireContext, mCalled (onDestroyView ran), mLayoutInflater (the layout inflater once fetched),
+ * performGetLayoutInflater (fetch it), ensureAnimationInfo (transitions: mEnterTransition, mExitTransition),
+ * and H, which onDestroyView calls.
  */
 public class Fragment extends android.app.Fragment {
-    public boolean D;
-    public LayoutInflater K;
-    private final Transitions transitions = new Transitions();
+    public boolean mCalled;
+    public LayoutInflater mLayoutInflater;
+    private final AnimationInfo animationInfo = new AnimationInfo();
 
-    public static final class Transitions {
-        public Object j;
-        public Object l;
+    public static final class AnimationInfo {
+        public Object mEnterTransition;
+        public Object mExitTransition;
     }
 
-    public LayoutInflater T(Bundle savedInstanceState) {
-        K = i().getLayoutInflater();
-        return K;
+    public LayoutInflater performGetLayoutInflater(Bundle savedInstanceState) {
+        mLayoutInflater = requireActivity().getLayoutInflater();
+        return mLayoutInflater;
     }
 
-    public final Resources x() {
-        return a0().getResources();
-    }
-
-    public final Activity i() {
+    public final Activity requireActivity() {
         return getActivity();
     }
 
-    public final Context a0() {
+    public final Context requireContext() {
         return getContext();
     }
 
-    public final Context l() {
-        return getContext();
-    }
-
-    public final String A(int id) {
-        return getString(id);
-    }
-
-    public final Transitions h() {
-        return transitions;
+    public final AnimationInfo ensureAnimationInfo() {
+        return animationInfo;
     }
 
     public void H() {
-        D = true;
+        mCalled = true;
     }
 
     @Override
@@ -63,11 +52,11 @@ public class Fragment extends android.app.Fragment {
 
     @Override
     public Transition getEnterTransition() {
-        return (Transition) transitions.j;
+        return (Transition) animationInfo.mEnterTransition;
     }
 
     @Override
     public Transition getExitTransition() {
-        return (Transition) transitions.l;
+        return (Transition) animationInfo.mExitTransition;
     }
 }

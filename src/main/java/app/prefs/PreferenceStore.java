@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager;
  */
 public final class PreferenceStore {
     public static void saveString(Context context, String key, String value) {
-        context.getSharedPreferences(PreferenceManager.a(context), Context.MODE_PRIVATE)
+        context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
                 .edit().putString(key, value).apply();
     }
 }

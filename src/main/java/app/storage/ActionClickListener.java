@@ -40,7 +40,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 				SettingsFragment fragment = (SettingsFragment) target;
 				String str = (String) payload;
 				int defaultValue = SettingsFragment.DEFAULT_VALUE;
-				Context context = fragment.l();
+				Context context = fragment.getContext();
 				// Payload must be a URI string. It is opened with ACTION_VIEW, and the blur is
 				// cleared only after startActivity returns.
 				Intent intent = new Intent("android.intent.action.VIEW");

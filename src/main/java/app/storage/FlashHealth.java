@@ -77,7 +77,7 @@ public final class FlashHealth {
 				devicePath = emmcLifeTimeFind;
 			}
 		}
-		context.getSharedPreferences(androidx.preference.PreferenceManager.a(context), Context.MODE_PRIVATE).edit();
+		context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit();
 		type.setText(storageType);
 		ltaTv.setText(lifeTimeA);
 		ltbTv.setText(lifeTimeB);

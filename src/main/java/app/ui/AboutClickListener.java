@@ -22,7 +22,7 @@ public final class AboutClickListener implements Preference.OnPreferenceClickLis
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.i());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireActivity());
         builder.setTitle(R.string.app_name)
                 .setMessage("Version " + info.versionName)
                 .show();

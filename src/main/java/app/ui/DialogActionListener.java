@@ -38,7 +38,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 code = SplashActivity.DEFAULT_STATE;
                 SharedPreferences prefs = it.getSharedPreferences
                         (
-                                PreferenceManager.a(it),
+                                PreferenceManager.getDefaultSharedPreferencesName(it),
                                 Context.MODE_PRIVATE
                         );
                 // The flag is written to the same file and key that DisclaimerCheckTask reads, so
@@ -50,7 +50,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default:
                 SettingsFragment it2 = (SettingsFragment) target;
                 int defaultValue = SettingsFragment.DEFAULT_VALUE;
-                Context context = it2.l();
+                Context context = it2.getContext();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://www.paypal.me/example"));
                 context.startActivity(intent);

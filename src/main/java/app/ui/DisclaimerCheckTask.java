@@ -47,7 +47,7 @@ public final class DisclaimerCheckTask implements TaskRunner.Callback
         Intent intent = this.intent;
         LaunchOptions launchOptions = this.options;
         SplashActivity it = owner.activity;
-        final String key = PreferenceManager.a(it);
+        final String key = PreferenceManager.getDefaultSharedPreferencesName(it);
         SharedPreferences prefs = it.getSharedPreferences(key, Context.MODE_PRIVATE);
         boolean disclaimer = prefs.getBoolean("Disclaimer", false);
         // Until "Disclaimer" is true, this call only shows the dialog and never reaches the root

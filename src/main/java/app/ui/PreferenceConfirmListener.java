@@ -19,7 +19,7 @@ public final class PreferenceConfirmListener implements Preference.OnPreferenceC
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        fragment.showConfirmDialog(preference.icon, String.valueOf(preference.h),
+        fragment.showConfirmDialog(preference.icon, String.valueOf(preference.mTitle),
                 String.valueOf(preference.summary), ADDRESSES[kind]);
         return true;
     }

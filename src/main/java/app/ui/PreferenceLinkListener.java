@@ -21,7 +21,7 @@ public final class PreferenceLinkListener implements Preference.OnPreferenceClic
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        fragment.i().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ADDRESSES[kind])));
+        fragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ADDRESSES[kind])));
         return true;
     }
 }

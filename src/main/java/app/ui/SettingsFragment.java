@@ -37,24 +37,24 @@ public class SettingsFragment extends PreferenceFragmentCompat
     public SettingsBinding binding;
     @Override
     public final void H() {
-        D = true;
+        mCalled = true;
         // After this the binding is null, so any later setBlurVisible call throws
         // NullPointerException.
         binding = null;
     }
     @Override
-    public final void i0(String root) {
-        PreferenceManager manager = U;
+    public final void onCreatePreferences(String root) {
+        PreferenceManager manager = mPreferenceManager;
         if (manager == null) {
             // The guard runs before any inflation, so nothing is half-built when it throws.
             throw new RuntimeException(
                     "This should be called after super.onCreate.");
         } else {
             // Inflate the preference screen, optionally starting at the screen with the given key
-            PreferenceScreen screen = manager.d(a0());
+            PreferenceScreen screen = manager.inflateFromResource(requireContext());
             PreferenceScreen fragment = screen;
             if (root != null) {
-                Preference found = screen.E(root);
+                Preference found = screen.findPreference(root);
                 // A key that matches no preference, or matches one that is not a screen, fails
                 // here rather than falling back to the root screen.
                 if (!(found instanceof PreferenceScreen))
@@ -63,105 +63,107 @@ public class SettingsFragment extends PreferenceFragmentCompat
                     );
                 else fragment = (PreferenceScreen) found;
             }
-            PreferenceManager m = U;
-            PreferenceGroup old = m.h;
+            PreferenceManager m = mPreferenceManager;
+            PreferenceGroup old = m.mPreferenceScreen;
             boolean changed = true;
             // If the same screen is set again, nothing is swapped and no message is posted.
-            // Otherwise the previous group gets r() before it is replaced.
+            // Otherwise the previous group gets onDetached() before it is replaced.
             if (fragment != old) {
-                if (old != null) old.r();
-                m.h = fragment;
+                if (old != null) old.onDetached();
+                m.mPreferenceScreen = fragment;
             } else {
                 changed = false;
             }
             if (changed && fragment != null) {
-                W = true;
+                mHavePrefs = true;
                 // The message is posted only when none is queued, so repeated swaps collapse into
                 // one pending message.
-                if (X && !Z.hasMessages(1)) {
-                    Z.obtainMessage(1).sendToTarget();
+                if (mInitDone && !mHandler.hasMessages(1)) {
+                    mHandler.obtainMessage(1).sendToTarget();
                 }
             }
 
-            h().j = new ScreenTransition();
-            h().l = new ScreenTransition();
+            ensureAnimationInfo().mEnterTransition = new ScreenTransition();
+            ensureAnimationInfo().mExitTransition = new ScreenTransition();
 
-            binding = SettingsBinding.inflate(K != null ? K : T(null));
+            binding = SettingsBinding.inflate(
+                    mLayoutInflater != null ? mLayoutInflater : performGetLayoutInflater(null));
 
             ((ToolbarBinding) binding.appBar).toolbar.setTitle(id.solsato.diskhealth.R.string.app_name);
 
-            Resources resources = x();
+            Resources resources = getResources();
             ThreadLocal<TypedValue> typedValue = ResourceHelper.tempTypedValue;
             Drawable t = resources.getDrawable(id.solsato.diskhealth.R.drawable.ic_cog, null);
             ((ToolbarBinding) binding.appBar).toolbar.setNavigationIcon(t);
 
-            i().setContentView((CoordinatorLayout) binding.root);
+            requireActivity().setContentView((CoordinatorLayout) binding.root);
 
             // Apply the default preference values only once
-            String key = PreferenceManager.a(i());
-            Context context = i();
+            String key = PreferenceManager.getDefaultSharedPreferencesName(requireActivity());
+            Context context = requireActivity();
             SharedPreferences sharedPreferences = context.getSharedPreferences(
                     "_has_set_default_values", 0);
-            // The flag is kept in its own preferences file. It is written only after d(context)
-            // returns, so if that throws, the defaults are tried again on the next call.
+            // The flag is kept in its own preferences file. It is written only after
+            // inflateFromResource(context) returns, so if that throws, the defaults are tried again on
+            // the next call.
             if (!sharedPreferences.getBoolean("_has_set_default_values", false))
             {
                 PreferenceManager defaults = new PreferenceManager(context);
-                defaults.f = key;
-                defaults.g = 0;
-                defaults.c = null;
-                defaults.d(context);
+                defaults.mSharedPreferencesName = key;
+                defaults.mSharedPreferencesMode = 0;
+                defaults.mSharedPreferences = null;
+                defaults.inflateFromResource(context);
                 sharedPreferences.edit().putBoolean("_has_set_default_values", true)
                         .apply();
             }
 
-            PackageManager pm = i().getPackageManager();
+            PackageManager pm = requireActivity().getPackageManager();
 
-            Preference about = d(A(id.solsato.diskhealth.R.string.key_about));
-            about.z(id.solsato.diskhealth.R.drawable.ic_android);
+            Preference about = findPreference(getString(id.solsato.diskhealth.R.string.key_about));
+            about.setIcon(id.solsato.diskhealth.R.drawable.ic_android);
             // If the package lookup fails, the about entry keeps its icon but gets no summary and
             // no click listener.
             try {
-                PackageInfo info = pm.getPackageInfo(a0().getPackageName(), 0);
-                about.A(A(id.solsato.diskhealth.R.string.package_info));
-                about.f = new AboutClickListener(this, info);
+                PackageInfo info = pm.getPackageInfo(requireContext().getPackageName(), 0);
+                about.setSummary(getString(id.solsato.diskhealth.R.string.package_info));
+                about.mOnClickListener = new AboutClickListener(this, info);
 
             } catch ( PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
 
-            Preference group = d(A(id.solsato.diskhealth.R.string.key_group));
-            group.z(id.solsato.diskhealth.R.drawable.ic_group);
-            group.f = new PreferenceLinkListener(this, 1);
+            Preference group = findPreference(getString(id.solsato.diskhealth.R.string.key_group));
+            group.setIcon(id.solsato.diskhealth.R.drawable.ic_group);
+            group.mOnClickListener = new PreferenceLinkListener(this, 1);
 
-            Preference chan = d(A(id.solsato.diskhealth.R.string.key_channel));
-            chan.z(id.solsato.diskhealth.R.drawable.ic_telegram);
-            chan.f = new PreferenceConfirmListener(this, 0);
+            Preference chan = findPreference(getString(id.solsato.diskhealth.R.string.key_channel));
+            chan.setIcon(id.solsato.diskhealth.R.drawable.ic_telegram);
+            chan.mOnClickListener = new PreferenceConfirmListener(this, 0);
 
-            Preference inst = d(A(id.solsato.diskhealth.R.string.key_instagram));
-            inst.z(id.solsato.diskhealth.R.drawable.ic_instagram);
-            inst.f = new PreferenceLinkListener(this, 2);
+            Preference inst = findPreference(getString(id.solsato.diskhealth.R.string.key_instagram));
+            inst.setIcon(id.solsato.diskhealth.R.drawable.ic_instagram);
+            inst.mOnClickListener = new PreferenceLinkListener(this, 2);
 
-            Preference you = d(A(id.solsato.diskhealth.R.string.key_youtube));
-            you.z(id.solsato.diskhealth.R.drawable.ic_youtube);
-            you.f = new PreferenceConfirmListener(this, 1);
+            Preference you = findPreference(getString(id.solsato.diskhealth.R.string.key_youtube));
+            you.setIcon(id.solsato.diskhealth.R.drawable.ic_youtube);
+            you.mOnClickListener = new PreferenceConfirmListener(this, 1);
 
             setBlurVisible(true);
 
-            Preference credits = d(A(id.solsato.diskhealth.R.string.key_credits));
-            credits.f = new PreferenceLinkListener(this, 0);
+            Preference credits = findPreference(getString(id.solsato.diskhealth.R.string.key_credits));
+            credits.mOnClickListener = new PreferenceLinkListener(this, 0);
 
-            Preference donate = d(A(id.solsato.diskhealth.R.string.key_donate));
-            CharSequence s = A(id.solsato.diskhealth.R.string.donate);
-            // The title is reassigned, and k() called, only when the text actually differs.
-            if (!TextUtils.equals(s, donate.h)) {
-                donate.h = s;
-                donate.k();
+            Preference donate = findPreference(getString(id.solsato.diskhealth.R.string.key_donate));
+            CharSequence s = getString(id.solsato.diskhealth.R.string.donate);
+            // The title is reassigned, and notifyChanged() called, only when the text actually differs.
+            if (!TextUtils.equals(s, donate.mTitle)) {
+                donate.mTitle = s;
+                donate.notifyChanged();
             }
 
-            donate.z(id.solsato.diskhealth.R.drawable.ic_gift);
-            donate.A(A(id.solsato.diskhealth.R.string.donate_summary));
-            donate.f = new PreferenceConfirmListener(this, 2);
+            donate.setIcon(id.solsato.diskhealth.R.drawable.ic_gift);
+            donate.setSummary(getString(id.solsato.diskhealth.R.string.donate_summary));
+            donate.mOnClickListener = new PreferenceConfirmListener(this, 2);
 
             setBlurVisible(false);
         }
@@ -174,14 +176,14 @@ public class SettingsFragment extends PreferenceFragmentCompat
     public final void showConfirmDialog(int iconId, String title, final String msg, final String key)
     {
         setBlurVisible(true);
-        Drawable background = ContextCompat.getDrawable(i(),
+        Drawable background = ContextCompat.getDrawable(requireActivity(),
                 id.solsato.diskhealth.R.drawable.dialog_background);
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(i());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
         AlertController.AlertParams params = builder.params;
         params.mTitle = title;
         builder.background = background;
         params.mMessage = msg;
-        Resources resources = x();
+        Resources resources = getResources();
         ThreadLocal<TypedValue> typedValue = ResourceHelper.tempTypedValue;
         Drawable iconDrawable = resources.getDrawable(iconId, null);
         builder.params.mIcon = iconDrawable;

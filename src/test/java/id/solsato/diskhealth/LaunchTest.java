@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     final Context app = RuntimeEnvironment.getApplication();
-    final SharedPreferences prefs = app.getSharedPreferences(PreferenceManager.a(app), Context.MODE_PRIVATE);
+    final SharedPreferences prefs =
+            app.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(app), Context.MODE_PRIVATE);
 
     @Before
     public void uncheckedRoot() {

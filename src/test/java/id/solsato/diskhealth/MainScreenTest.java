@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowStatFs;
 public class MainScreenTest {
     static final long GB = 1L << 30;
     final Context app = RuntimeEnvironment.getApplication();
-    final SharedPreferences prefs = app.getSharedPreferences(PreferenceManager.a(app), Context.MODE_PRIVATE);
+    final SharedPreferences prefs =
+            app.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(app), Context.MODE_PRIVATE);
 
     static String text(TextView view) {
         return view.getText().toString();

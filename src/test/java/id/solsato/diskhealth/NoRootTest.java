@@ -26,7 +26,7 @@ public class NoRootTest {
     @Test
     public void withoutSuTheErrorDialogsExitClosesTheApp() {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(PreferenceManager.a(app), Context.MODE_PRIVATE)
+        app.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(app), Context.MODE_PRIVATE)
                 .edit().putBoolean("Disclaimer", true).commit();
         SplashActivity splash = LaunchTest.splash();
         assertEquals(0, RootStatus.state);

@@ -109,10 +109,10 @@ public class SettingsTest {
 
     @Test
     public void screenIsBuiltOnlyAfterTheManagerAndFromAScreenKey() throws Exception {
-        RuntimeException early = assertThrows(RuntimeException.class, () -> new SettingsFragment().i0(null));
+        RuntimeException early = assertThrows(RuntimeException.class, () -> new SettingsFragment().onCreatePreferences(null));
         assertEquals("This should be called after super.onCreate.", early.getMessage());
 
         SettingsFragment fragment = (SettingsFragment) settings().getFragmentManager().findFragmentById(R.id.settings);
-        assertThrows(IllegalArgumentException.class, () -> fragment.i0("about"));
+        assertThrows(IllegalArgumentException.class, () -> fragment.onCreatePreferences("about"));
     }
 }
