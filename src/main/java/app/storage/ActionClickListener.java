@@ -34,12 +34,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 				// This throws NullPointerException when target is null, before the activity is
 				// started.
 				credits.getClass();
-				activity.startActivity(new Intent(activity, (Class<?>) Erase.class));
+				activity.startActivity(new Intent(activity, Erase.class));
 				return;
 			default: 
 				SettingsFragment fragment = (SettingsFragment) target;
 				String str = (String) payload;
-				int defaultValue = SettingsFragment.DEFAULT_VALUE;
 				Context context = fragment.getContext();
 				// Payload must be a URI string. It is opened with ACTION_VIEW, and the blur is
 				// cleared only after startActivity returns.

@@ -128,7 +128,6 @@ public final class FlashHealth {
 		}
 		if (devicesArr.length > 1) {
 			storageType = "UFS NAND-Flash Storage [Multi Level Cell]";
-			String device = devicesArr[1];
 			String[] stateB = splitPair(SystemUtils.runCommand("cat " + devicesArr[1]));
 			if (stateB.length > 0) {
 				lifeTimeC = stateB[0];
@@ -138,7 +137,6 @@ public final class FlashHealth {
 			}
 		} else {
 			devicePath = devicesArr[0];
-			String device = devicesArr[0];
 			storageType = "UFS NAND-Flash Storage [High Speed Single Level Cell]";
 			String[] stateA2 = splitPair(SystemUtils.runCommand("cat " + devicesArr[0]));
 			lifeTimeA = stateA2[0];
@@ -147,7 +145,6 @@ public final class FlashHealth {
 			}
 			if (devicesArr.length > 1) {
 				storageType = "UFS NAND-Flash Storage [Multi Level Cell]";
-				String nextDevice = devicesArr[1];
 				String[] stateB2 = splitPair(SystemUtils.runCommand("cat " + devicesArr[1]));
 				if (stateB2.length > 0) {
 					lifeTimeC = stateB2[0];

@@ -30,12 +30,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0:
                 SplashActivity it = (SplashActivity) target;
-                int code = SplashActivity.DEFAULT_STATE;
                 it.finish();
                 break;
             case 1:
                 it = (SplashActivity) target;
-                code = SplashActivity.DEFAULT_STATE;
                 SharedPreferences prefs = it.getSharedPreferences
                         (
                                 PreferenceManager.getDefaultSharedPreferencesName(it),
@@ -49,7 +47,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             default:
                 SettingsFragment it2 = (SettingsFragment) target;
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 Context context = it2.getContext();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://www.paypal.me/example"));

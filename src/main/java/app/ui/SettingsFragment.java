@@ -7,11 +7,9 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
@@ -21,11 +19,8 @@ import androidx.preference.PreferenceScreen;
 import app.common.SettingsBinding;
 import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.binding.ToolbarBinding;
-import app.res.ResourceHelper;
 import app.storage.ActionClickListener;
 import app.transition.ScreenTransition;
-import id.solsato.verncopyright.BlurLayout;
 
 /**
  * Settings screen that builds its own binding, wires the about, link and donate preferences, and
@@ -33,7 +28,6 @@ import id.solsato.verncopyright.BlurLayout;
  */
 public class SettingsFragment extends PreferenceFragmentCompat
 {
-    public static final int DEFAULT_VALUE = 0;
     public SettingsBinding binding;
     @Override
     public final void H() {
@@ -89,14 +83,13 @@ public class SettingsFragment extends PreferenceFragmentCompat
             binding = SettingsBinding.inflate(
                     mLayoutInflater != null ? mLayoutInflater : performGetLayoutInflater(null));
 
-            ((ToolbarBinding) binding.appBar).toolbar.setTitle(id.solsato.diskhealth.R.string.app_name);
+            binding.appBar.toolbar.setTitle(id.solsato.diskhealth.R.string.app_name);
 
             Resources resources = getResources();
-            ThreadLocal<TypedValue> typedValue = ResourceHelper.tempTypedValue;
             Drawable t = resources.getDrawable(id.solsato.diskhealth.R.drawable.ic_cog, null);
-            ((ToolbarBinding) binding.appBar).toolbar.setNavigationIcon(t);
+            binding.appBar.toolbar.setNavigationIcon(t);
 
-            requireActivity().setContentView((CoordinatorLayout) binding.root);
+            requireActivity().setContentView(binding.root);
 
             // Apply the default preference values only once
             String key = PreferenceManager.getDefaultSharedPreferencesName(requireActivity());
@@ -184,7 +177,6 @@ public class SettingsFragment extends PreferenceFragmentCompat
         builder.background = background;
         params.mMessage = msg;
         Resources resources = getResources();
-        ThreadLocal<TypedValue> typedValue = ResourceHelper.tempTypedValue;
         Drawable iconDrawable = resources.getDrawable(iconId, null);
         builder.params.mIcon = iconDrawable;
         builder.setPositiveButton(id.solsato.diskhealth.R.string.yes,
@@ -200,6 +192,6 @@ public class SettingsFragment extends PreferenceFragmentCompat
      */
     public final void setBlurVisible(boolean visible)
     {
-        ((BlurLayout) binding.blur).setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.blur.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -23,7 +23,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         var activity = this.activity;
         var dialog = this.dialog;
-        int i = MainActivity.DEFAULT_STATE;
         activity.setOverlayVisible(false);
         dialog.dismiss();
     }

@@ -25,7 +25,6 @@ public final class ModeCancelListener implements DialogInterface.OnCancelListene
             case 0: {
                 var activity = this.activity;
                 var dialog = this.dialog;
-                int i = MainActivity.DEFAULT_STATE;
                 activity.setOverlayVisible(false);
                 dialog.dismiss();
                 return;
@@ -33,7 +32,6 @@ public final class ModeCancelListener implements DialogInterface.OnCancelListene
             default: {
                 var activity = this.activity;
                 var dialog = this.dialog;
-                int i = MainActivity.DEFAULT_STATE;
                 activity.setOverlayVisible(false);
                 dialog.dismiss();
             }

@@ -2,8 +2,6 @@ package app.ui.handler;
 
 import android.view.View;
 
-import com.google.android.material.progressindicator.LinearProgressIndicator;
-
 import app.widget.ProgressAnimator;
 
 import text.Localizer;
@@ -35,9 +33,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0: {
                 var activity = this.activity;
-                
-                int i = MainActivity.DEFAULT_STATE;
-                
+
                 activity.setOverlayVisible(true);
                 var drawable = ContextCompat.getDrawable(activity, R.drawable.dialog_background);
                 String message = activity.getString(R.string.battery_warning);
@@ -129,7 +125,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 // still leaves them updated.
                 c.speedText.setText(speedText);
                 
-                ProgressAnimator.animate((LinearProgressIndicator)c.progressBar, ivalue);
+                ProgressAnimator.animate(c.progressBar, ivalue);
                 
                 String latency = Localizer.translate("Latency")
                         .replace("[512B Data Write]", "");

@@ -46,8 +46,6 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
             case 0: {
                 var activity = this.activity;                
 
-                int i = MainActivity.DEFAULT_STATE;
-                
                 // The overlay is raised before inflation, so it is already visible when a view
                 // lookup fails and the exception is thrown.
                 activity.setOverlayVisible(true);
@@ -286,9 +284,7 @@ public final class StorageSummaryClickListener implements View.OnClickListener {
             }
             default: {
                 var activity = this.activity;
-                
-                int i = MainActivity.DEFAULT_STATE;
-                
+
                 // Fails before the overlay or any dialog is touched.
                 Objects.requireNonNull(activity);
                 var drawable = ContextCompat.getDrawable(activity, R.drawable.dialog_background);

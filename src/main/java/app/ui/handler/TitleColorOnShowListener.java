@@ -28,7 +28,6 @@ public final class TitleColorOnShowListener implements DialogInterface.OnShowLis
     public final void onShow(DialogInterface dialogInterface) {
         var activity = this.activity;
         var dialog = this.dialog;
-        int i = MainActivity.DEFAULT_STATE;
         // A null activity or controller fails here with an NPE, before getColor or setTextColor is
         // reached.
         Objects.requireNonNull(activity);

@@ -19,8 +19,6 @@ import id.solsato.diskhealth.ui.activity.MainActivity;
  * The launcher screen: shows the splash, then runs the launch gate (disclaimer, then root).
  */
 public class SplashActivity extends AppCompatActivity {
-    public static final int DEFAULT_STATE = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -65,8 +65,6 @@ public class MainActivity extends AppCompatActivity {
 
     public MainLayoutBinding binding;
 
-    public static final int DEFAULT_STATE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
