@@ -5,23 +5,24 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Stand-in for AndroidX ConstraintLayout's ConstraintHelper, with the members this app uses under the
- * names it uses: b (the ids of the views it references) and c (how many), e(AttributeSet) (reads its
- * attributes; this stand-in has none of its own) and c() (lays its parent out again after a change).
+ * Stand-in for AndroidX ConstraintLayout's ConstraintHelper, with the members this app uses as
+ * ConstraintLayout names them: mIds (the ids of the views it references) and mCount (how many),
+ * init(AttributeSet) (reads its attributes; this stand-in has none of its own) and applyLayoutFeatures()
+ * (lays its parent out again after a change).
  */
 public abstract class ConstraintHelper extends View {
-    public int[] b = new int[0];
-    public int c;
+    public int[] mIds = new int[0];
+    public int mCount;
 
     public ConstraintHelper(Context context) {
         super(context);
-        e(null);
+        init(null);
     }
 
-    public void e(AttributeSet attrs) {
+    public void init(AttributeSet attrs) {
     }
 
-    public void c() {
+    public void applyLayoutFeatures() {
         requestLayout();
     }
 }

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Stand-in for AndroidX ConstraintLayout: a FrameLayout whose d(int) finds a child by id. */
+/** Stand-in for AndroidX ConstraintLayout: a FrameLayout whose getViewById(int) finds a child by id. */
 public class ConstraintLayout extends FrameLayout {
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public View d(int id) {
+    public View getViewById(int id) {
         return findViewById(id);
     }
 }

@@ -22,8 +22,8 @@ public abstract class ViewVisibilityHelper extends ConstraintHelper {
     }
 
     @Override
-    public final void e(AttributeSet attrs) {
-        super.e( attrs);
+    public final void init(AttributeSet attrs) {
+        super.init( attrs);
         // Only the presence of index 6 or 13 turns on a flag; the attribute's value is never read.
         // With no attrs, both flags stay false and attaching does nothing.
         if (attrs != null) {
@@ -53,12 +53,12 @@ public abstract class ViewVisibilityHelper extends ConstraintHelper {
             // other parent the helper does nothing.
             if (parent != null && parent instanceof ConstraintLayout) {
                 ConstraintLayout layout = (ConstraintLayout) parent;
-                int count = this.c;
+                int count = this.mCount;
                 int visibility = this.getVisibility();
                 float elevation = this.getElevation();
 
                 for(int i = 0; i < count; ++i) {
-                    View child = layout.d(this.b[i]);
+                    View child = layout.getViewById(this.mIds[i]);
                     // Ids that resolve to no child are skipped.
                     if (child != null) {
                         if (this.applyVisibility) {
@@ -78,12 +78,12 @@ public abstract class ViewVisibilityHelper extends ConstraintHelper {
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        c();
+        applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        c();
+        applyLayoutFeatures();
     }
 }

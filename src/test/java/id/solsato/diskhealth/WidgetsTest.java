@@ -82,15 +82,15 @@ public class WidgetsTest {
         layout.addView(third);
 
         ViewVisibilityHelper helper = new ViewVisibilityHelper(activity) {};
-        helper.e(Robolectric.buildAttributeSet().addAttribute(android.R.attr.visibility, "invisible")
+        helper.init(Robolectric.buildAttributeSet().addAttribute(android.R.attr.visibility, "invisible")
                 .addAttribute(android.R.attr.elevation, "2dp").build());
-        helper.b = new int[] {1, 2};
-        helper.c = 2;
+        helper.mIds = new int[] {1, 2};
+        helper.mCount = 2;
         helper.setVisibility(View.INVISIBLE);
         helper.setElevation(2f);
         ViewVisibilityHelper plain = new ViewVisibilityHelper(activity) {};
-        plain.b = new int[] {3};
-        plain.c = 1;
+        plain.mIds = new int[] {3};
+        plain.mCount = 1;
         plain.setVisibility(View.GONE);
         layout.addView(helper);
         layout.addView(plain);
