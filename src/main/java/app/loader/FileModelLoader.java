@@ -1,9 +1,8 @@
 package app.loader;
 
-import load.ModelLoader;
-import load.Options;
-
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
@@ -11,14 +10,14 @@ import java.io.File;
  * Accepts every File under any options and wraps it without reading it; width, height and options
  * are never used.
  */
-public final class FileModelLoader implements ModelLoader<File, File> {
+public final class FileModelLoader implements ResourceDecoder<File, File> {
     @Override
-    public final boolean canHandle(File source, Options options) {
+    public final boolean handles(File source, Options options) {
         return true;
     }
 
     @Override
-    public final Resource load(File source, int width, int height, Options options) {
+    public final Resource decode(File source, int width, int height, Options options) {
         return new FileResource(source);
     }
 

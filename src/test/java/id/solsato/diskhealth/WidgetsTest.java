@@ -105,8 +105,8 @@ public class WidgetsTest {
     public void fileModelLoaderWrapsTheFile() {
         File file = new File("pom.xml");
         FileModelLoader loader = new FileModelLoader();
-        assertTrue(loader.canHandle(file, null));
-        FileResource resource = (FileResource) loader.load(file, 10, 10, null);
+        assertTrue(loader.handles(file, null));
+        FileResource resource = (FileResource) loader.decode(file, 10, 10, null);
         assertSame(file, resource.get());
         assertEquals(File.class, resource.getResourceClass());
         assertEquals(1, resource.getSize());

@@ -1,7 +1,0 @@
-package load;
-
-/**
- * The options a load is asked with.
- */
-public interface Options {
-}
