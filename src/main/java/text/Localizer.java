@@ -7,7 +7,7 @@ import app.util.SystemUtils;
  */
 public final class Localizer {
     // The lines of `dumpsys diskstats` that hold key, e.g. "Latency: 2ms [512B Data Write]" for "Latency"
-    public static String translate(String key) {
+    public static String readDiskStats(String key) {
         return SystemUtils.runCommand("dumpsys diskstats | grep '" + key + "'");
     }
 }

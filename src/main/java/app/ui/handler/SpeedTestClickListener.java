@@ -77,7 +77,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 fade.start();
                 
                 UsageCardBinding c = a.binding.speedBench;
-                String input = Localizer.translate("Recent").trim();
+                String input = Localizer.readDiskStats("Recent").trim();
                 
                 if(input.isEmpty()) return;
                 
@@ -127,7 +127,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 
                 ProgressAnimator.animate(c.progressBar, ivalue);
                 
-                String latency = Localizer.translate("Latency")
+                String latency = Localizer.readDiskStats("Latency")
                         .replace("[512B Data Write]", "");
 
                 if(latency.isEmpty()) return;
