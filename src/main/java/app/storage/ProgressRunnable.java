@@ -15,8 +15,8 @@ public final class ProgressRunnable implements Runnable {
 	public final TextView view;
 	public final String text;
 
-	public ProgressRunnable(ProgressBar imageView, int percent, TextView view, String text) {
-		this.bar = imageView;
+	public ProgressRunnable(ProgressBar bar, int percent, TextView view, String text) {
+		this.bar = bar;
 		this.percent = percent;
 		this.view = view;
 		this.text = text;
