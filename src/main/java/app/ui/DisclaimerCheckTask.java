@@ -8,15 +8,16 @@ import android.os.Bundle;
 import android.os.Process;
 
 import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import id.solsato.diskhealth.ui.SplashActivity;
 import id.solsato.diskhealth.ui.activity.MainActivity;
 
 import java.io.File;
 
-import androidx.core.content.ContextCompat;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.handler.ActivityActionListener;
 import app.options.LaunchOptions;
 import app.root.RootStatus;

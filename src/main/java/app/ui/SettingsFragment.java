@@ -10,15 +10,16 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
-import app.common.SettingsBinding;
-import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import app.common.SettingsBinding;
 import app.storage.ActionClickListener;
 import app.transition.ScreenTransition;
 

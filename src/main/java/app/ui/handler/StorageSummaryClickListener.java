@@ -5,10 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.storage.DiskStatsView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import id.solsato.diskhealth.R;
@@ -17,10 +19,6 @@ import id.solsato.diskhealth.ui.activity.MainActivity;
 import java.util.Objects;
 
 import app.binding.DiskInfoHelper;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 builds and shows the storage summary dialog from an inflated layout; any other mode shows

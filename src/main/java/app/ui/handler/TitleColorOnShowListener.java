@@ -4,13 +4,12 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import id.solsato.diskhealth.R;
 import id.solsato.diskhealth.ui.activity.MainActivity;
 
 import java.util.Objects;
-
-import androidx.core.content.ContextCompat;
 
 public final class TitleColorOnShowListener implements DialogInterface.OnShowListener {
     public final MainActivity activity;
